@@ -1,0 +1,18 @@
+package com.dorrovio.jisuban.hm.fragment.replace;
+
+import java.util.function.ToDoubleFunction;
+
+public final class _$$Lambda$RecyclePriceInfoActivity$WBymfgbWxQPPtgRuifWcNCB0yRk implements ToDoubleFunction {
+    public static final _$$Lambda$RecyclePriceInfoActivity$WBymfgbWxQPPtgRuifWcNCB0yRk INSTANCE = new _$$Lambda$RecyclePriceInfoActivity$WBymfgbWxQPPtgRuifWcNCB0yRk();
+
+    private _$$Lambda$RecyclePriceInfoActivity$WBymfgbWxQPPtgRuifWcNCB0yRk() {
+    }
+
+    /**
+     * Casts to Double first, so a non-Double element throws ClassCastException before the delegate
+     * runs.
+     */
+    public final double applyAsDouble(Object obj) {
+        return RecyclePriceInfoActivity._lambda$WBymfgbWxQPPtgRuifWcNCB0yRk((Double) obj);
+    }
+}

@@ -1,0 +1,7 @@
+package com.galvalio.common.base;
+
+/**
+ * Carries no data; only its type distinguishes it.
+ */
+public class VoidRealizeEvent {
+}

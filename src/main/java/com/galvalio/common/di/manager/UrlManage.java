@@ -1,0 +1,43 @@
+package com.galvalio.common.di.manager;
+
+/**
+ * 用于管理其他Url地址
+ * 静态对象
+ */
+public class UrlManage {
+
+    /**
+     * As a compile-time constant this is inlined into callers, so changing it requires rebuilding
+     * them.
+     */
+    public static final boolean isUrlConfig = false;
+
+    /**
+     * 基础地址
+     */
+    public static String getUrl() {
+        return "https://api.service.example/";
+    }
+
+    /**
+     * 接口服务
+     */
+    public static String getUrlS() {
+        return "https://apigw.service.example/";
+    }
+
+    /**
+     * 微信接口API
+     */
+    public static String getWXUrlS(){
+        return "https://api.weixin.qq.com/";
+    }
+
+    /**
+     * 错误接口
+     */
+    public static String getErrorUrlS(){
+        return "http://config.service.example/";
+    }
+
+}
