@@ -1,0 +1,7 @@
+package com.galvalio.common.base;
+
+/**
+ * Supertype of BaseSheetDialogFragment; all behaviour comes from FullSheetDialogFragment.
+ */
+public abstract class BaseRxSheetDialogFragment extends FullSheetDialogFragment {
+}
