@@ -1,0 +1,75 @@
+package com.galvalio.common.location;
+
+import android.annotation.SuppressLint;
+import android.content.Context;
+import android.location.Location;
+import android.location.LocationListener;
+import android.os.Bundle;
+import android.os.Looper;
+
+/**
+ * One-shot device location. The caller must already hold a location permission. The newest last
+ * known fix is reported at once; without one, the first update from an enabled provider is
+ * reported; with no provider enabled (or no permission) onFailedLocation is called.
+ */
+public class LocationManager {
+    private static final LocationManager INSTANCE = new LocationManager();
+
+    private LocationManager() {
+    }
+
+    public static LocationManager getInstance() {
+        return INSTANCE;
+    }
+
+    @SuppressLint("MissingPermission")
+    public void startLocation(Context context, final ILocationListener listener) {
+        final android.location.LocationManager manager =
+                (android.location.LocationManager) context.getApplicationContext().getSystemService(Context.LOCATION_SERVICE);
+        if (manager == null) {
+            listener.onFailedLocation();
+            return;
+        }
+        try {
+            Location best = null;
+            for (String provider : manager.getProviders(true)) {
+                Location location = manager.getLastKnownLocation(provider);
+                if (location != null && (best == null || location.getTime() > best.getTime())) {
+                    best = location;
+                }
+            }
+            if (best != null) {
+                listener.onSuccessLocation(best);
+                return;
+            }
+            String provider = manager.isProviderEnabled(android.location.LocationManager.NETWORK_PROVIDER)
+                    ? android.location.LocationManager.NETWORK_PROVIDER
+                    : android.location.LocationManager.GPS_PROVIDER;
+            if (!manager.isProviderEnabled(provider)) {
+                listener.onFailedLocation();
+                return;
+            }
+            manager.requestLocationUpdates(provider, 0, 0, new LocationListener() {
+                @Override
+                public void onLocationChanged(Location location) {
+                    manager.removeUpdates(this);
+                    listener.onSuccessLocation(location);
+                }
+
+                @Override
+                public void onStatusChanged(String provider, int status, Bundle extras) {
+                }
+
+                @Override
+                public void onProviderEnabled(String provider) {
+                }
+
+                @Override
+                public void onProviderDisabled(String provider) {
+                }
+            }, Looper.getMainLooper());
+        } catch (SecurityException e) {
+            listener.onFailedLocation();
+        }
+    }
+}
