@@ -1,0 +1,7 @@
+package com.galvalio.common.bean;
+
+/**
+ * Reply of GET api/upgrade.
+ */
+public class AppDownloadInfo {
+}

@@ -1,0 +1,7 @@
+package com.galvalio.common.bean;
+
+/**
+ * Reply of POST hmkj/mall/hmpay/comm/getPayChannelList/card.
+ */
+public class BuyStyleBean {
+}

@@ -1,0 +1,6 @@
+package com.galvalio.common.bean;
+
+import java.io.Serializable;
+
+public class DynamicMessage implements Serializable {
+}

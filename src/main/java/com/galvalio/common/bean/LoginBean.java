@@ -1,0 +1,4 @@
+package com.galvalio.common.bean;
+
+public class LoginBean {
+}

@@ -1,0 +1,68 @@
+package com.galvalio.common.bean;
+
+import java.util.List;
+
+/**
+ * Reply of POST hmkj/recycle-server/electron/class/getClassList.
+ */
+public class ReplaceTypeBean {
+
+    private boolean success;
+    private String code;
+    private String message;
+    private List<ResultDTO> result;
+
+    public boolean isSuccess() {
+        return success;
+    }
+
+    public void setSuccess(boolean success) {
+        this.success = success;
+    }
+
+    public String getCode() {
+        return code;
+    }
+
+    public void setCode(String code) {
+        this.code = code;
+    }
+
+    public String getMessage() {
+        return message;
+    }
+
+    public void setMessage(String message) {
+        this.message = message;
+    }
+
+    public List<ResultDTO> getResult() {
+        return result;
+    }
+
+    public void setResult(List<ResultDTO> result) {
+        this.result = result;
+    }
+
+    public static class ResultDTO {
+
+        private String className;
+        private String imgUrl;
+
+        public String getClassName() {
+            return className;
+        }
+
+        public void setClassName(String className) {
+            this.className = className;
+        }
+
+        public String getImgUrl() {
+            return imgUrl;
+        }
+
+        public void setImgUrl(String imgUrl) {
+            this.imgUrl = imgUrl;
+        }
+    }
+}

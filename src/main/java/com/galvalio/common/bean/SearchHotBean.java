@@ -1,0 +1,72 @@
+package com.galvalio.common.bean;
+
+import java.util.List;
+
+/**
+ * Reply of POST huanmakj/search/GetRecomMend.
+ */
+public class SearchHotBean {
+
+    private boolean success;
+    private String code;
+    private String message;
+    private ResultDTO result;
+
+    public boolean isSuccess() {
+        return success;
+    }
+
+    public void setSuccess(boolean success) {
+        this.success = success;
+    }
+
+    public String getCode() {
+        return code;
+    }
+
+    public void setCode(String code) {
+        this.code = code;
+    }
+
+    public String getMessage() {
+        return message;
+    }
+
+    public void setMessage(String message) {
+        this.message = message;
+    }
+
+    public ResultDTO getResult() {
+        return result;
+    }
+
+    public void setResult(ResultDTO result) {
+        this.result = result;
+    }
+
+    public static class ResultDTO {
+
+        private List<ListDTO> list;
+
+        public List<ListDTO> getList() {
+            return list;
+        }
+
+        public void setList(List<ListDTO> list) {
+            this.list = list;
+        }
+
+        public static class ListDTO {
+
+            private String recommendName;
+
+            public String getRecommendName() {
+                return recommendName;
+            }
+
+            public void setRecommendName(String recommendName) {
+                this.recommendName = recommendName;
+            }
+        }
+    }
+}

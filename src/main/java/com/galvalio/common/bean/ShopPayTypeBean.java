@@ -1,0 +1,77 @@
+package com.galvalio.common.bean;
+
+import java.util.List;
+
+/**
+ * Reply of POST hmkj/mall/hmpay/comm/getPayChannelList/APPMALL.
+ */
+public class ShopPayTypeBean {
+
+    private boolean success;
+    private String code;
+    private String message;
+    private List<ResultDTO> result;
+
+    public boolean isSuccess() {
+        return success;
+    }
+
+    public void setSuccess(boolean success) {
+        this.success = success;
+    }
+
+    public String getCode() {
+        return code;
+    }
+
+    public void setCode(String code) {
+        this.code = code;
+    }
+
+    public String getMessage() {
+        return message;
+    }
+
+    public void setMessage(String message) {
+        this.message = message;
+    }
+
+    public List<ResultDTO> getResult() {
+        return result;
+    }
+
+    public void setResult(List<ResultDTO> result) {
+        this.result = result;
+    }
+
+    public static class ResultDTO {
+
+        private String tenement;
+        private String paymentType;
+        private String payChannel;
+
+        public String getTenement() {
+            return tenement;
+        }
+
+        public void setTenement(String tenement) {
+            this.tenement = tenement;
+        }
+
+        public String getPaymentType() {
+            return paymentType;
+        }
+
+        public void setPaymentType(String paymentType) {
+            this.paymentType = paymentType;
+        }
+
+        public String getPayChannel() {
+            return payChannel;
+        }
+
+        public void setPayChannel(String payChannel) {
+            this.payChannel = payChannel;
+        }
+    }
+}

@@ -1,0 +1,81 @@
+package com.galvalio.common.bean;
+
+import java.util.List;
+
+/**
+ * Reply of POST hmkj/member/energy/sport/getSportList.
+ */
+public class SportListBean {
+
+    private boolean success;
+    private String code;
+    private String message;
+    private ResultDTO result;
+
+    public boolean isSuccess() {
+        return success;
+    }
+
+    public void setSuccess(boolean success) {
+        this.success = success;
+    }
+
+    public String getCode() {
+        return code;
+    }
+
+    public void setCode(String code) {
+        this.code = code;
+    }
+
+    public String getMessage() {
+        return message;
+    }
+
+    public void setMessage(String message) {
+        this.message = message;
+    }
+
+    public ResultDTO getResult() {
+        return result;
+    }
+
+    public void setResult(ResultDTO result) {
+        this.result = result;
+    }
+
+    public static class ResultDTO {
+
+        private List<ListDTO> list;
+
+        public List<ListDTO> getList() {
+            return list;
+        }
+
+        public void setList(List<ListDTO> list) {
+            this.list = list;
+        }
+
+        public static class ListDTO {
+
+            private String updateTime;
+            private int stepNum;
+
+            public String getUpdateTime() {
+                return updateTime;
+            }
+
+            public void setUpdateTime(String updateTime) {
+                this.updateTime = updateTime;
+            }
+
+            public int getStepNum() {
+                return stepNum;
+            }
+
+            public void setStepNum(int stepNum) {
+                this.stepNum = stepNum;
+            }
+        }
+    }
+}

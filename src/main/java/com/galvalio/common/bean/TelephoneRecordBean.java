@@ -1,0 +1,68 @@
+package com.galvalio.common.bean;
+
+import java.util.List;
+
+/**
+ * Reply of POST hmkj/live-server/recharge/queryRechargeRecordList.
+ */
+public class TelephoneRecordBean {
+
+    private boolean success;
+    private String code;
+    private String message;
+    private List<ResultDTO> result;
+
+    public boolean isSuccess() {
+        return success;
+    }
+
+    public void setSuccess(boolean success) {
+        this.success = success;
+    }
+
+    public String getCode() {
+        return code;
+    }
+
+    public void setCode(String code) {
+        this.code = code;
+    }
+
+    public String getMessage() {
+        return message;
+    }
+
+    public void setMessage(String message) {
+        this.message = message;
+    }
+
+    public List<ResultDTO> getResult() {
+        return result;
+    }
+
+    public void setResult(List<ResultDTO> result) {
+        this.result = result;
+    }
+
+    public static class ResultDTO {
+
+        private int id;
+        private String account;
+
+        public int getId() {
+            return id;
+        }
+
+        public void setId(int id) {
+            this.id = id;
+        }
+
+        public String getAccount() {
+            return account;
+        }
+
+        public void setAccount(String account) {
+            this.account = account;
+        }
+    }
+}

@@ -1,0 +1,7 @@
+package com.galvalio.common.bean;
+
+/**
+ * Reply of POST hmkj/app/openapi/user/updatePassword.
+ */
+public class UpDatePswdBean {
+}

@@ -1,0 +1,7 @@
+package com.galvalio.common.bean;
+
+/**
+ * Reply of POST huanmakj/app/checkNativeSysVersion.
+ */
+public class VersionUpdataBean {
+}

@@ -1,0 +1,7 @@
+package com.galvalio.common.bean.response;
+
+/**
+ * Reply of POST api/user/login.
+ */
+public class LoginInfo {
+}
