@@ -1,0 +1,27 @@
+// Stand-in for an AMap point of interest (the stand-in search finds none).
+package com.amap.api.services.core;
+
+public class PoiItem {
+
+    private final String title;
+    private final String snippet;
+    private final LatLonPoint latLonPoint;
+
+    public PoiItem(String title, String snippet, LatLonPoint latLonPoint) {
+        this.title = title;
+        this.snippet = snippet;
+        this.latLonPoint = latLonPoint;
+    }
+
+    public String getTitle() {
+        return title;
+    }
+
+    public String getSnippet() {
+        return snippet;
+    }
+
+    public LatLonPoint getLatLonPoint() {
+        return latLonPoint;
+    }
+}
