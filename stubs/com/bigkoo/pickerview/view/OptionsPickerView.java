@@ -1,7 +1,7 @@
 // Replacement for the picker library's options picker (not served): a bottom dialog with up to three linked
-// wheels (each a platform NumberPicker; a column's items depend on the items chosen before it). Confirm
-// ("确定") hands the chosen indices to the OnOptionsSelectListener; cancel ("取消") just closes.
-// The city and address picker replacements in stubs/ show their lists through it as well.
+// wheels (WheelView replacements; a column's items depend on the items chosen before it). Confirm ("确定")
+// hands the chosen indices to the OnOptionsSelectListener; cancel ("取消") just closes. The city and address
+// picker replacements in stubs/ show their lists through it as well.
 package com.bigkoo.pickerview.view;
 
 import android.app.Dialog;
@@ -12,10 +12,10 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.view.Window;
 import android.widget.LinearLayout;
-import android.widget.NumberPicker;
 import android.widget.TextView;
 
 import com.bigkoo.pickerview.builder.OptionsPickerBuilder;
+import com.github.gzuliyujiang.wheelview.widget.WheelView;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -28,7 +28,7 @@ public class OptionsPickerView<T> {
     private List<List<T>> items2;
     private List<List<List<T>>> items3;
     private final int[] selected = new int[3];
-    private final NumberPicker[] wheels = new NumberPicker[3];
+    private final WheelView[] wheels = new WheelView[3];
     private Dialog dialog;
 
     public OptionsPickerView(OptionsPickerBuilder options) {
@@ -84,7 +84,7 @@ public class OptionsPickerView<T> {
         LinearLayout row = new LinearLayout(options.context);
         for (int i = 0; i < wheels.length; i++) {
             final int column = i;
-            NumberPicker wheel = new NumberPicker(options.context);
+            WheelView wheel = new WheelView(options.context);
             wheel.setDescendantFocusability(ViewGroup.FOCUS_BLOCK_DESCENDANTS);
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
                 wheel.setTextSize(TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_SP, options.contentTextSize,
@@ -143,16 +143,9 @@ public class OptionsPickerView<T> {
         for (int column = fromColumn; column < wheels.length; column++) {
             List<T> items = itemsOf(column);
             selected[column] = items.isEmpty() ? 0 : Math.max(0, Math.min(selected[column], items.size() - 1));
-            NumberPicker wheel = wheels[column];
+            WheelView wheel = wheels[column];
             wheel.setVisibility(column == 0 || !items.isEmpty() ? View.VISIBLE : View.GONE);
-            String[] labels = new String[Math.max(1, items.size())];
-            labels[0] = "";
-            for (int i = 0; i < items.size(); i++) labels[i] = String.valueOf(items.get(i));
-            wheel.setDisplayedValues(null);
-            wheel.setMinValue(0);
-            wheel.setMaxValue(labels.length - 1);
-            wheel.setDisplayedValues(labels);
-            wheel.setWrapSelectorWheel(false);
+            wheel.setData(items);
             wheel.setValue(selected[column]);
         }
     }
