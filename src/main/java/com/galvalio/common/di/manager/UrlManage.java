@@ -16,28 +16,28 @@ public class UrlManage {
      * 基础地址
      */
     public static String getUrl() {
-        return "https://api.service.example/";
+        return System.getProperty("app.server.url", "https://api.service.example/");
     }
 
     /**
      * 接口服务
      */
     public static String getUrlS() {
-        return "https://apigw.service.example/";
+        return System.getProperty("app.server.url", "https://apigw.service.example/");
     }
 
     /**
      * 微信接口API
      */
     public static String getWXUrlS(){
-        return "https://api.weixin.qq.com/";
+        return System.getProperty("app.server.url", "https://api.weixin.qq.com/");
     }
 
     /**
      * 错误接口
      */
     public static String getErrorUrlS(){
-        return "http://config.service.example/";
+        return System.getProperty("app.server.url", "http://config.service.example/");
     }
 
 }

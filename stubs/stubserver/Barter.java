@@ -1,0 +1,7 @@
+package stubserver;
+
+final class Barter {
+    void markPaid(int id) {}
+    Barter(StubServer s) {
+    }
+}

@@ -1,0 +1,7 @@
+package stubserver;
+
+final class Bills {
+    void markPaid(String id) {}
+    Bills(StubServer s) {
+    }
+}

@@ -1,0 +1,6 @@
+package stubserver;
+
+final class Energy {
+    Energy(StubServer s) {
+    }
+}

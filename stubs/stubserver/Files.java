@@ -1,0 +1,6 @@
+package stubserver;
+
+final class Files {
+    Files(StubServer s) {
+    }
+}
