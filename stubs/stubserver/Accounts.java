@@ -45,7 +45,10 @@ final class Accounts {
             String phone = q.s("phone");
             checkCode(phone, q.s("verifyCode"));
             User u = phones.get(phone);
-            if (u == null) u = add(new User(s.nextId(), phone));
+            if (u == null) {
+                u = add(new User(s.nextId(), phone));
+                u.addIntegral(Json.i(config, "newUserIntegral"), "新用户奖励");
+            }
             if (q.has("nativeId")) u.nativeId = q.s("nativeId");
             return login(u);
         });
