@@ -104,6 +104,14 @@ final class Req {
         return Json.toInt(s(key), def);
     }
 
+    double d(String key) {
+        try {
+            return Double.parseDouble(s(key, "0"));
+        } catch (NumberFormatException e) {
+            return 0;
+        }
+    }
+
     JsonObject obj(String key) {
         JsonElement e = el(key);
         return e != null && e.isJsonObject() ? e.getAsJsonObject() : new JsonObject();

@@ -52,6 +52,10 @@ final class Shop {
         orders(s);
     }
 
+    java.util.Collection<JsonObject> goods() {
+        return goods.values();
+    }
+
     // ---- catalogue, search, favourites ----
 
     private void catalogue(StubServer s) {

@@ -135,6 +135,11 @@ public final class StubServer {
         return vip.createOrder(accounts.byPhone(phone), level);
     }
 
+    /** The store reviews a recycling order: 审核成功 when it passes, else 审核失败. */
+    public synchronized void reviewRecycle(int recycleOrderId, boolean pass) {
+        recycle.setStatus(recycleOrderId, pass ? Recycle.APPROVED : Recycle.FAILED);
+    }
+
     /** The store asks to coordinate a recycling order (status "coordinating"). */
     public synchronized void coordinate(int recycleOrderId) {
         recycle.setStatus(recycleOrderId, Recycle.COORDINATING);
