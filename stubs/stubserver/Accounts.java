@@ -115,6 +115,8 @@ final class Accounts {
             return Json.obj("id", u.id, "phone", u.phone, "nickname", u.nickname, "avatarUrl", u.avatarUrl,
                     "gender", u.gender, "wallet", u.wallet, "integralBalance", u.integral);
         });
+        s.post("huanmakj/card/integral/userDetailsList", q ->
+                Json.obj("list", Json.arr(Json.page(q.user().integralLog, q.i("currentPage", 1), q.i("limit", 20)))));
         // Nothing in this server sends messages, so the unread count is 0 for a valid token.
         s.post("huanmakj/agent/push/getUnread", q -> {
             q.user();
