@@ -365,6 +365,11 @@ final class Shop {
         return addresses.computeIfAbsent(u.id, k -> new ArrayList<>());
     }
 
+    /** The user's address with the id, or null. */
+    JsonObject address(User u, int id) {
+        return Json.find(addresses(u), "id", String.valueOf(id));
+    }
+
     private static JsonObject address(List<JsonObject> list, Req q) {
         JsonObject a = Json.find(list, "id", String.valueOf(q.i("addressId", -1)));
         if (a == null) throw StubServer.fail("地址不存在");

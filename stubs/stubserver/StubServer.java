@@ -115,6 +115,11 @@ public final class StubServer {
         barter.markPaid(orderId);
     }
 
+    /** Audits a new barter listing: on sale when it passes, else 审核失败. */
+    public synchronized void auditListing(int listingId, boolean pass) {
+        barter.audit(listingId, pass);
+    }
+
     /** Marks a bill (top-up) order paid; it then counts as topped up. */
     public synchronized void markBillPaid(String liveId) {
         bills.markPaid(liveId);
