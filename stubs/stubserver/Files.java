@@ -13,7 +13,8 @@ import javax.imageio.ImageIO;
 /**
  * Files: the OSS-style upload (PUT /oss/bucket/key, then GET at the same URL), the STS-token call
  * that tells the app where to upload (ossEndpoint = base + "oss", domain = base + "oss/huanma/", so
- * the app's domain + objectKey is where the file is served), the update download, and the seed's
+ * the app's domain + objectKey is where the file is served), the update download, plain pages for
+ * the H5 links this server hands out (/web/name), and the seed's
  * pictures (/img/name.png: a plain placeholder, one solid colour per name).
  */
 final class Files {
@@ -41,6 +42,9 @@ final class Files {
             return b == null ? StubServer.Reply.error(404, "404", "no such object") : new StubServer.Reply(200, types.get(q.rest), b);
         });
         s.get("img/**", q -> new StubServer.Reply(200, "image/png", placeholder(q.rest)));
+        s.get("web/**", q -> new StubServer.Reply(200, "text/html; charset=UTF-8",
+                ("<html><head><meta charset=\"utf-8\"><title>" + q.rest + "</title></head><body><h1>" + q.rest
+                        + "</h1></body></html>").getBytes(StandardCharsets.UTF_8)));
         s.get("download/**", q -> new StubServer.Reply(200, "application/vnd.android.package-archive",
                 ("stub package " + q.rest).getBytes(StandardCharsets.UTF_8)));
     }

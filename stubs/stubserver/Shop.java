@@ -152,6 +152,11 @@ final class Shop {
             r.addProperty("favorite", u != null && favourites(u).contains(Json.i(g, "id")));
             return r;
         });
+        // the one-cent-buy H5 page for this user: a plain page that this server serves
+        s.get("hmkj/live-server/oneMoney/getDouYinUrl", q -> {
+            if (!q.has("openID")) throw StubServer.fail("请先登录");
+            return s.url() + "web/one-cent?openID=" + q.s("openID") + "&mobile=" + q.s("mobile", "");
+        });
         s.post("huanmakj/favorite/create", q -> favourites(q.user()).add(spu(q)));
         s.post("huanmakj/favorite/delete", q -> favourites(q.user()).remove(spu(q)));
         s.post("hmkj/mall/place/order/queryUserBalance", q -> {
