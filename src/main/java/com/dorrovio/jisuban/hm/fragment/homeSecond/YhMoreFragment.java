@@ -35,7 +35,7 @@ import com.dorrovio.jisuban.hm.fragment.homeSecond.mvp.YhMoreFragmentController;
 import com.dorrovio.jisuban.hm.fragment.homeSecond.mvp.YhMoreFragmentPrestener;
 import com.dorrovio.jisuban.hm.manager.AccountManger;
 import com.dorrovio.jisuban.hm.ui.home.HomeSearchActivity;
-import com.dorrovio.jisuban.hm.ui.home.PublishActivity;
+import com.dorrovio.jisuban.hm.ui.home.BarterPublishActivity;
 import com.dorrovio.jisuban.hm.ui.home.UserStoreActivity;
 import com.dorrovio.jisuban.hm.ui.home.YhAllTypeActivity;
 import com.dorrovio.jisuban.hm.ui.home.YhClassfiyActivity;
@@ -264,7 +264,7 @@ public class YhMoreFragment extends BaseMvpFragment<YhMoreFragmentPrestener> imp
                     return;
                 }
                 //去发布
-                Intent intent = new Intent(getActivity(), PublishActivity.class);
+                Intent intent = new Intent(getActivity(), BarterPublishActivity.class);
 
                 startActivity(intent);
             }

@@ -180,7 +180,7 @@ public class UserStoreShopListFragment extends BaseMvpFragment<UserStoreShopList
                 if(NoDoubleClickUtils.isDoubleClick()){
                     return;
                 }
-                Intent intent=new Intent(getActivity(), PublishActivity.class);
+                Intent intent=new Intent(getActivity(), BarterPublishActivity.class);
                 startActivity(intent);
             }
         });
