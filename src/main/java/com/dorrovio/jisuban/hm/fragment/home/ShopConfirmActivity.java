@@ -678,4 +678,9 @@ public class ShopConfirmActivity extends BaseMvpActivity<ShopConfirmPrestener> i
         window.setAttributes(attributes);
         dialog.show();
     }
+
+    @Override
+    public void submitPayFail(String message) {
+
+    }
 }

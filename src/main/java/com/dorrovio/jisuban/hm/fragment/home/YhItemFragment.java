@@ -205,4 +205,9 @@ public class YhItemFragment extends BaseMvpFragment<YhItemPrestener> implements 
         }
     }
 
+
+    @Override
+    public int getLayoutId() {
+        return R.layout.fragment_yh_item;
+    }
 }

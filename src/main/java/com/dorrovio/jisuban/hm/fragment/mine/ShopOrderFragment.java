@@ -585,4 +585,14 @@ public class ShopOrderFragment extends BaseMvpFragment<ShopOrderPrestener> imple
     public void submitProWxFail(String message) {
 
     }
+
+    @Override
+    public void submitPayFail(String message) {
+
+    }
+
+    @Override
+    public void getAppNameListFail(String message) {
+
+    }
 }

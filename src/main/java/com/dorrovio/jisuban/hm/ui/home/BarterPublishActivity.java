@@ -1695,4 +1695,9 @@ public class BarterPublishActivity extends BasePhotoMVPActivity<BarterPublishPre
             e.printStackTrace();
         }
     }
+
+    @Override
+    public void alipayAccountFail(String message) {
+
+    }
 }
