@@ -1,6 +1,6 @@
 package com.dorrovio.jisuban.hm.web.mvp;
 
-import com.galvalio.common.base.ApiBaseView;
+import com.galvalio.common.di.module.ResultBean.ApiBaseView;
 import com.galvalio.common.base.BasePresenter;
 import com.galvalio.common.bean.AgreementInfo;
 
