@@ -45,28 +45,20 @@ public final class StubServer {
     boolean verbose;
     private int nextId = 1000;
 
-    final JsonObject seed;
-    final Accounts accounts;
-    final Shop shop;
-    final Recycle recycle;
-    final Barter barter;
-    final Bills bills;
-    final Energy energy;
-    final Vip vip;
-    final Files files;
+    JsonObject seed;
+    Accounts accounts;
+    Shop shop;
+    Recycle recycle;
+    Barter barter;
+    Bills bills;
+    Energy energy;
+    Vip vip;
+    Files files;
 
     private StubServer(int port) throws IOException {
         http = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
         url = "http://127.0.0.1:" + http.getAddress().getPort() + "/";
-        seed = readSeed(url);
-        accounts = new Accounts(this);
-        shop = new Shop(this);
-        recycle = new Recycle(this);
-        barter = new Barter(this);
-        bills = new Bills(this);
-        energy = new Energy(this);
-        vip = new Vip(this);
-        files = new Files(this);
+        reset();
         http.createContext("/", this::serve);
         http.start();
     }
@@ -94,6 +86,23 @@ public final class StubServer {
     }
 
     // ---- test controls (what only a test may do: the app's own calls never do these) ----
+
+    /** Drops all state and starts again from the seed, on the same address. */
+    public synchronized void reset() throws IOException {
+        exact.clear();
+        patterns.clear();
+        patternHandlers.clear();
+        nextId = 1000;
+        seed = readSeed(url);
+        accounts = new Accounts(this);
+        shop = new Shop(this);
+        recycle = new Recycle(this);
+        barter = new Barter(this);
+        bills = new Bills(this);
+        energy = new Energy(this);
+        vip = new Vip(this);
+        files = new Files(this);
+    }
 
     /** The SMS code last issued to the phone and not yet used, or null. */
     public synchronized String smsCode(String phone) {

@@ -1,0 +1,84 @@
+package com.dorrovio.jisuban.hm;
+
+import static org.junit.Assert.fail;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Context;
+import android.content.pm.Signature;
+import android.os.Looper;
+
+import com.galvalio.common.CommonApplication;
+import com.galvalio.common.bean.LoginInfoBean;
+import com.galvalio.common.bean.request.PhoneSMSCodeRequest;
+import com.galvalio.common.di.http.repository.ManageRepository;
+import com.galvalio.common.manager.UserManager;
+
+import org.robolectric.RuntimeEnvironment;
+
+import java.io.IOException;
+import java.util.HashMap;
+import java.util.Map;
+import java.util.function.BooleanSupplier;
+
+import stubserver.StubServer;
+
+/**
+ * The tests' one helper: the replacement server the app is pointed at (one per test JVM, its state
+ * reset for each test), signing a user in, and waiting for replies on the main looper.
+ */
+public final class TestServer {
+    private static StubServer server;
+
+    private TestServer() {
+    }
+
+    /**
+     * The replacement server with fresh state; app.server.url points the app at it. Also gives the
+     * installed package a signing certificate, as an installed app has (MainActivity reads it).
+     */
+    public static synchronized StubServer start() throws IOException {
+        Context app = RuntimeEnvironment.getApplication();
+        shadowOf(app.getPackageManager()).getInternalMutablePackageInfo(app.getPackageName()).signatures =
+                new Signature[]{new Signature("3082")};
+        if (server == null) {
+            server = StubServer.start(0);
+        } else {
+            server.reset();
+        }
+        System.setProperty("app.server.url", server.url());
+        return server;
+    }
+
+    /** Signs the phone in with an SMS code through the app's repository and stores it as the app's login does. */
+    public static LoginInfoBean.ResultDTO login(String phone) {
+        ManageRepository repository = CommonApplication.getDataManager().repository;
+        PhoneSMSCodeRequest request = new PhoneSMSCodeRequest();
+        request.setMobile(phone);
+        request.setLoginFlag(1);
+        repository.SendCode(request).blockingFirst();
+        Map<String, Object> map = new HashMap<>();
+        map.put("phone", phone);
+        map.put("verifyCode", server.smsCode(phone));
+        map.put("verifyFlag", 1);
+        LoginInfoBean.ResultDTO result = repository.Login(map).blockingFirst().getResult();
+        UserManager.saveUserPhone(phone);
+        UserManager.saveToken(result.getToken());
+        UserManager.saveUserId(String.valueOf(result.getId()));
+        return result;
+    }
+
+    /** Runs the main looper until the condition holds; fails after ten seconds. */
+    public static void waitFor(BooleanSupplier condition) {
+        long end = System.currentTimeMillis() + 10_000;
+        while (true) {
+            shadowOf(Looper.getMainLooper()).idle();
+            if (condition.getAsBoolean()) return;
+            if (System.currentTimeMillis() > end) fail("timed out waiting for the app");
+            try {
+                Thread.sleep(10);
+            } catch (InterruptedException e) {
+                throw new AssertionError(e);
+            }
+        }
+    }
+}
