@@ -155,7 +155,7 @@ public class BridgeWebViews extends BaseActivity {
                         } else if (type.equals("12")||type.equals("13")||type.equals("14")||type.equals("15")) {//跳转到待领取优惠券页面
                             Intent intent = new Intent(BridgeWebViews.this, UserVipDiscountActivity.class);
                             intent.putExtra("name","");
-                            intent.putExtra("couponId",0);
+                            intent.putExtra("couponId","0");
                             startActivity(intent);
                         }
                         else if (type.equals("1001")) {//分享
