@@ -1,6 +1,8 @@
 package com.dorrovio.jisuban.hm.splash;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotSame;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -21,7 +23,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
-/** A1: the first launch asks for privacy consent; agreeing leads through the splash ad to the home tab. */
+/** A1: the first launch asks for privacy consent; agreeing leads through the splash ad to the home tab, declining closes the app. */
 @RunWith(RobolectricTestRunner.class)
 public class LaunchTest {
 
@@ -48,5 +50,21 @@ public class LaunchTest {
             RecyclerView goods = main.findViewById(R.id.rv_item_hy);
             return goods != null && goods.getAdapter() != null && goods.getAdapter().getItemCount() > 0;
         });
+    }
+
+    @Test
+    public void decliningFinishesAndAsksAgainNextLaunch() {
+        Intent launcher = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER);
+        SplashActivity splash = Robolectric.buildActivity(SplashActivity.class, launcher).setup().get();
+        Dialog privacy = ShadowDialog.getLatestDialog();
+        privacy.findViewById(R.id.tv_unAgree).performClick();
+
+        assertTrue(splash.isFinishing());
+        assertNull(shadowOf(splash).getNextStartedActivity());
+        SplashActivity again = Robolectric.buildActivity(SplashActivity.class, launcher).setup().get();
+        Dialog asked = ShadowDialog.getLatestDialog();
+        assertNotSame(privacy, asked);
+        assertTrue(asked.isShowing());
+        assertNull(shadowOf(again).getNextStartedActivity());
     }
 }
