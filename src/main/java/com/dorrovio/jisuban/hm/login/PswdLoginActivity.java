@@ -2,6 +2,7 @@ package com.dorrovio.jisuban.hm.login;
 
 import android.content.Context;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -16,12 +17,17 @@ import com.galvalio.common.bean.LoginInfoBean;
 import com.galvalio.common.bean.ThirdLoginBean;
 import com.galvalio.common.manager.UserManager;
 import com.galvalio.common.utils.NoDoubleClickUtils;
+import com.galvalio.common.utils.ToastUtils;
+import com.tencent.mm.opensdk.modelmsg.SendAuth;
+import com.tencent.mm.opensdk.openapi.IWXAPI;
+import com.tencent.mm.opensdk.openapi.WXAPIFactory;
 
 import java.util.HashMap;
 import java.util.Map;
 
 /**
- * Password login; the re-login dialog, log-out and the password-reset flow all end here.
+ * Password login; the re-login dialog, log-out and the password-reset flow all end here. WeChat and
+ * Alipay sign-in start here and stop with a prompt when the app is not installed.
  */
 public class PswdLoginActivity extends BaseMvpActivity<PswdLoginPresenter> implements PswdLoginController.IView {
     EditText et_phone;
@@ -30,6 +36,8 @@ public class PswdLoginActivity extends BaseMvpActivity<PswdLoginPresenter> imple
     TextView tv_code_login;
     TextView tv_regist;
     TextView tv_forget;
+    TextView tv_wx_login;
+    TextView tv_alipay_login;
 
     public static void startLogin(Context context) {
         context.startActivity(new Intent(context, PswdLoginActivity.class));
@@ -53,6 +61,8 @@ public class PswdLoginActivity extends BaseMvpActivity<PswdLoginPresenter> imple
         tv_code_login = findViewById(R.id.tv_code_login);
         tv_regist = findViewById(R.id.tv_regist);
         tv_forget = findViewById(R.id.tv_forget);
+        tv_wx_login = findViewById(R.id.tv_wx_login);
+        tv_alipay_login = findViewById(R.id.tv_alipay_login);
     }
 
     @Override
@@ -86,6 +96,32 @@ public class PswdLoginActivity extends BaseMvpActivity<PswdLoginPresenter> imple
             public void onClick(View v) {
                 if (NoDoubleClickUtils.isDoubleClick()) return;
                 startActivity(new Intent(PswdLoginActivity.this, ForgetPswdActivity.class));
+            }
+        });
+        tv_wx_login.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                if (NoDoubleClickUtils.isDoubleClick()) return;
+                SendAuth.Req req = new SendAuth.Req();
+                req.scope = "snsapi_userinfo";
+                req.state = "wx_login";
+                IWXAPI api = WXAPIFactory.createWXAPI(PswdLoginActivity.this, "YOUR_WX_APP_ID", true);
+                if (!api.sendReq(req)) {
+                    ToastUtils.showMessage("请先安装微信");
+                }
+            }
+        });
+        tv_alipay_login.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                if (NoDoubleClickUtils.isDoubleClick()) return;
+                try {
+                    getPackageManager().getPackageInfo("com.eg.android.AlipayGphone", PackageManager.GET_ACTIVITIES);
+                } catch (PackageManager.NameNotFoundException e) {
+                    ToastUtils.showMessage("请先安装支付宝");
+                    return;
+                }
+                mPresenter.getNativeAlipayId(new HashMap<>());
             }
         });
     }

@@ -1,0 +1,179 @@
+package com.dorrovio.jisuban.hm.login;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import com.dorrovio.jisuban.hm.R;
+import com.dorrovio.jisuban.hm.TestServer;
+import com.dorrovio.jisuban.hm.main.MainActivity;
+import com.galvalio.common.CommonApplication;
+import com.galvalio.common.manager.UserManager;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowSystemClock;
+import org.robolectric.shadows.ShadowToast;
+
+import java.time.Duration;
+import java.util.HashMap;
+import java.util.Map;
+
+import stubserver.StubServer;
+
+/** A3–A7: SMS-code login, password login, third-party login, register, forgot password. */
+@RunWith(RobolectricTestRunner.class)
+public class ALoginTest {
+    private static final String PHONE = "13800000001";
+    private StubServer server;
+
+    @Before
+    public void setUp() throws Exception {
+        server = TestServer.start();
+    }
+
+    private static <T extends Activity> T open(Class<T> type, Intent intent) {
+        return Robolectric.buildActivity(type, intent).setup().get();
+    }
+
+    private static <T extends Activity> T next(Activity from, Class<T> type) {
+        Intent intent = shadowOf(from).getNextStartedActivity();
+        assertEquals(type.getName(), intent.getComponent().getClassName());
+        return open(type, intent);
+    }
+
+    private static void type(Activity a, int id, String text) {
+        ((EditText) a.findViewById(id)).setText(text);
+    }
+
+    /** A user's tap: some time passes between taps (the screens drop taps within 500 ms). */
+    private static void click(Activity a, int id) {
+        ShadowSystemClock.advanceBy(Duration.ofSeconds(1));
+        a.findViewById(id).performClick();
+    }
+
+    private static void waitForToast(String text) {
+        TestServer.waitFor(() -> text.equals(ShadowToast.getTextOfLatestToast()));
+    }
+
+    @Test
+    public void smsCodeLoginOpensMainAndTheMineTabShowsTheNewUser() {
+        LoginActivity login = open(LoginActivity.class, new Intent());
+        type(login, R.id.et_phone, PHONE);
+        click(login, R.id.tv_get_code);
+        VerityActivity verity = next(login, VerityActivity.class);
+        waitForToast("验证码发送成功！");
+
+        type(verity, R.id.et_text, server.smsCode(PHONE));
+        TestServer.waitFor(verity::isFinishing);
+        assertEquals(PHONE, UserManager.getUserPhone());
+        MainActivity main = next(verity, MainActivity.class);
+        click(main, R.id.tab_mine);
+        TestServer.waitFor(() -> main.findViewById(R.id.tv_nickName) != null
+                && ((TextView) main.findViewById(R.id.tv_nickName)).getText().toString().equals("用户0001"));
+        assertEquals("100.0", ((TextView) main.findViewById(R.id.tv_integralBalance)).getText().toString());
+    }
+
+    @Test
+    public void wrongSmsCodeShowsTheServersMessageAndStays() {
+        VerityActivity verity = open(VerityActivity.class, new Intent().putExtra("phone", PHONE));
+        waitForToast("验证码发送成功！");
+        String wrong = server.smsCode(PHONE).equals("000000") ? "111111" : "000000";
+        type(verity, R.id.et_text, wrong);
+        waitForToast("验证码错误");
+        assertFalse(verity.isFinishing());
+        assertEquals("", UserManager.getToken());
+    }
+
+    @Test
+    public void passwordLoginRefusesAWrongPasswordAndAcceptsTheRightOne() {
+        TestServer.login(PHONE);
+        Map<String, Object> password = new HashMap<>();
+        password.put("phone", PHONE);
+        password.put("password", "secret1");
+        CommonApplication.getDataManager().repository.updatePassword(password).blockingFirst();
+        UserManager.saveToken("");
+
+        PswdLoginActivity login = open(PswdLoginActivity.class, new Intent());
+        type(login, R.id.et_phone, PHONE);
+        type(login, R.id.et_pswd, "secret2");
+        click(login, R.id.tv_login);
+        waitForToast("账号或密码错误");
+        assertFalse(login.isFinishing());
+
+        type(login, R.id.et_pswd, "secret1");
+        click(login, R.id.tv_login);
+        TestServer.waitFor(login::isFinishing);
+        next(login, MainActivity.class);
+        assertFalse(UserManager.getToken().isEmpty());
+    }
+
+    @Test
+    public void weChatAndAlipayLoginSayTheAppIsNotInstalled() {
+        PswdLoginActivity login = open(PswdLoginActivity.class, new Intent());
+        click(login, R.id.tv_wx_login);
+        waitForToast("请先安装微信");
+        click(login, R.id.tv_alipay_login);
+        waitForToast("请先安装支付宝");
+        assertNull(shadowOf(login).getNextStartedActivity());
+        assertFalse(login.isFinishing());
+        assertEquals("", UserManager.getToken());
+    }
+
+    @Test
+    public void registeringWithAnSmsCodeOpensMain() {
+        PswdLoginActivity login = open(PswdLoginActivity.class, new Intent());
+        click(login, R.id.tv_regist);
+        RegistActivity regist = next(login, RegistActivity.class);
+        type(regist, R.id.et_phone, "1380000");
+        click(regist, R.id.tv_get_code);
+        waitForToast("请输入正确的手机号码");
+
+        type(regist, R.id.et_phone, PHONE);
+        click(regist, R.id.tv_get_code);
+        waitForToast("验证码发送成功！");
+        type(regist, R.id.et_input_code, server.smsCode(PHONE));
+        click(regist, R.id.tv_regist);
+        TestServer.waitFor(regist::isFinishing);
+        next(regist, MainActivity.class);
+        assertFalse(UserManager.getToken().isEmpty());
+    }
+
+    @Test
+    public void forgottenPasswordIsSetAgainAndLogsIn() {
+        PswdLoginActivity login = open(PswdLoginActivity.class, new Intent());
+        click(login, R.id.tv_forget);
+        ForgetPswdActivity forget = next(login, ForgetPswdActivity.class);
+        type(forget, R.id.et_phone, PHONE);
+        click(forget, R.id.tv_get_code);
+        waitForToast("验证码发送成功！");
+        type(forget, R.id.et_input_code, server.smsCode(PHONE));
+        click(forget, R.id.tv_next);
+        TestServer.waitFor(forget::isFinishing);
+
+        ModifyLoginPswdActivity modify = next(forget, ModifyLoginPswdActivity.class);
+        type(modify, R.id.et_pswd, "newpass1");
+        click(modify, R.id.tv_sure);
+        TestServer.waitFor(modify::isFinishing);
+        PswdSuccessActivity success = next(modify, PswdSuccessActivity.class);
+        click(success, R.id.tv_next);
+
+        UserManager.saveToken("");
+        PswdLoginActivity again = next(success, PswdLoginActivity.class);
+        type(again, R.id.et_phone, PHONE);
+        type(again, R.id.et_pswd, "newpass1");
+        click(again, R.id.tv_login);
+        TestServer.waitFor(again::isFinishing);
+        next(again, MainActivity.class);
+    }
+}
