@@ -12,10 +12,13 @@ import com.galvalio.common.bean.LoginInfoBean;
 import com.galvalio.common.bean.request.PhoneSMSCodeRequest;
 import com.galvalio.common.di.http.repository.ManageRepository;
 import com.galvalio.common.manager.UserManager;
+import com.galvalio.common.utils.NoDoubleClickUtils;
 
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowSystemClock;
 
 import java.io.IOException;
+import java.time.Duration;
 import java.util.HashMap;
 import java.util.Map;
 import java.util.function.BooleanSupplier;
@@ -46,6 +49,11 @@ public final class TestServer {
             server.reset();
         }
         System.setProperty("app.server.url", server.url());
+        // The app's tap guard keeps the last tap time of the previous test, whose clock ran on, while
+        // this test's clock starts again: a guard call a second before the test lets its first tap pass.
+        ShadowSystemClock.advanceBy(Duration.ofSeconds(1));
+        NoDoubleClickUtils.isDoubleClick();
+        ShadowSystemClock.advanceBy(Duration.ofSeconds(1));
         return server;
     }
 
