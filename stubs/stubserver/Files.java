@@ -1,5 +1,7 @@
 package stubserver;
 
+import com.google.gson.JsonObject;
+
 import java.awt.Color;
 import java.awt.image.BufferedImage;
 import java.io.ByteArrayOutputStream;
@@ -14,8 +16,8 @@ import javax.imageio.ImageIO;
  * Files: the OSS-style upload (PUT /oss/bucket/key, then GET at the same URL), the STS-token call
  * that tells the app where to upload (ossEndpoint = base + "oss", domain = base + "oss/huanma/", so
  * the app's domain + objectKey is where the file is served), the update download, plain pages for
- * the H5 links this server hands out (/web/name), and the seed's
- * pictures (/img/name.png: a plain placeholder, one solid colour per name).
+ * the H5 links this server hands out (/web/name), the agreements as rich text (api/agreement), and
+ * the seed's pictures (/img/name.png: a plain placeholder, one solid colour per name).
  */
 final class Files {
     private static final String BUCKET = "huanma";
@@ -47,6 +49,12 @@ final class Files {
                         + "</h1></body></html>").getBytes(StandardCharsets.UTF_8)));
         s.get("download/**", q -> new StubServer.Reply(200, "application/vnd.android.package-archive",
                 ("stub package " + q.rest).getBytes(StandardCharsets.UTF_8)));
+        // an agreement by id as the bean reads it: {title, content} without the envelope
+        s.get("api/agreement", q -> {
+            JsonObject a = Json.find(Json.list(s.seed.getAsJsonArray("agreements")), "id", q.s("id"));
+            if (a == null) throw StubServer.fail("协议不存在");
+            return StubServer.Reply.json(200, Json.obj("title", Json.s(a, "title"), "content", Json.s(a, "content")));
+        });
     }
 
     /** A 64x64 PNG of one colour picked from the name. */

@@ -164,6 +164,11 @@ public final class StubServer {
         recycle.finish(recycleOrderId);
     }
 
+    /** The push client id (rgId) the app last sent in "change" for the phone's user, or null. */
+    public synchronized String pushClientId(String phone) {
+        return accounts.byPhone(phone).rgId;
+    }
+
     /** Seed data and settings (config, catalogue) of this instance, for a test to change. */
     public JsonObject data() {
         return seed;

@@ -84,6 +84,8 @@ public class PhotoViewActivity extends BaseActivity{
 
     @Override
     public void initView() {
+        // The pager below is built from the extras, and BaseActivity runs initView before initData.
+        initData();
         rlBack = findViewById(R.id.rl_back);
         tvPhotoTitle = findViewById(R.id.tv_photo_title);
         photoViewPager = findViewById(R.id.photo_view_pager);

@@ -1,0 +1,125 @@
+package com.dorrovio.jisuban.hm.home;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.widget.PopupWindow;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager.widget.ViewPager;
+
+import com.dorrovio.jisuban.hm.R;
+import com.dorrovio.jisuban.hm.TestServer;
+import com.dorrovio.jisuban.hm.fragment.home.HomeFragment;
+import com.dorrovio.jisuban.hm.fragment.home.YhMoreActivity;
+import com.dorrovio.jisuban.hm.fragment.home.YhPublishActivity;
+import com.dorrovio.jisuban.hm.fragment.second.SecondFragment;
+import com.dorrovio.jisuban.hm.login.EditInfoActivity;
+import com.dorrovio.jisuban.hm.login.SelectLableActivity;
+import com.dorrovio.jisuban.hm.main.MainActivity;
+import com.dorrovio.jisuban.hm.manager.AccountManger;
+import com.dorrovio.jisuban.hm.pop.CamareDialog;
+import com.dorrovio.jisuban.hm.pop.SquareFollowPop;
+import com.dorrovio.jisuban.hm.pop.SquareMorePop;
+import com.dorrovio.jisuban.hm.pop.SquareSharePop;
+import com.galvalio.common.bean.response.UserInfo;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
+
+import java.time.Duration;
+
+/** W5: the template's screens that nothing starts, each from its own starter or host. */
+@RunWith(RobolectricTestRunner.class)
+public class WLeftoverScreensTest {
+
+    @Before
+    public void setUp() throws Exception {
+        TestServer.start();
+        TestServer.login("13900000036");
+    }
+
+    /** A person's tap, a moment after the last one (the app drops taps less than 500 ms apart). */
+    private static void tap(View view) {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        view.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    private static boolean filled(View list) {
+        return list != null && ((RecyclerView) list).getAdapter() != null && ((RecyclerView) list).getAdapter().getItemCount() > 0;
+    }
+
+    @Test
+    public void oldHomeShowsTheFeedAndLeadsToBarterMoreAndPublish() {
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        main.getSupportFragmentManager().beginTransaction().replace(R.id.content_frame, new HomeFragment()).commitNow();
+        TestServer.waitFor(() -> filled(main.findViewById(R.id.rv_shop)) && filled(main.findViewById(R.id.rv_yh)));
+        // 推荐 comes first, then the server's classifications
+        assertEquals(4, ((ViewPager) main.findViewById(R.id.vp_order)).getAdapter().getCount());
+
+        tap(main.findViewById(R.id.view_more));
+        YhMoreActivity more = Robolectric.buildActivity(YhMoreActivity.class, shadowOf(main).getNextStartedActivity()).setup().get();
+        tap(more.findViewById(R.id.iv_publish));
+        YhPublishActivity publish = Robolectric.buildActivity(YhPublishActivity.class, shadowOf(more).getNextStartedActivity()).setup().get();
+        assertEquals("发闲置", ((TextView) publish.findViewById(R.id.center_title)).getText().toString());
+    }
+
+    @Test
+    public void editInfoGoesOnToTagsWhichAllowTenAndLeadToMain() {
+        EditInfoActivity edit = Robolectric.buildActivity(EditInfoActivity.class).setup().get();
+        Intent next = shadowOf(edit).getNextStartedActivity();
+        assertEquals(SelectLableActivity.class.getName(), next.getComponent().getClassName());
+        SelectLableActivity tags = Robolectric.buildActivity(SelectLableActivity.class, next).setup().get();
+        RecyclerView list = tags.findViewById(R.id.re_label);
+        for (int i = 0; i < 11; i++) {
+            RecyclerView.ViewHolder row = list.findViewHolderForAdapterPosition(i);
+            tap(row.itemView);
+        }
+        assertEquals("最多选择10个标签", ShadowToast.getTextOfLatestToast());
+        TextView done = tags.findViewById(R.id.tv_select);
+        assertEquals("我选好了10", done.getText().toString());
+        tap(done);
+        assertEquals(MainActivity.class.getName(), shadowOf(tags).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void secondFragmentAndThePopsOpenInTheirHost() {
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        main.getSupportFragmentManager().beginTransaction().replace(R.id.content_frame, new SecondFragment()).commitNow();
+        assertTrue(main.getSupportFragmentManager().findFragmentById(R.id.content_frame).getView().isShown());
+
+        new SquareMorePop(main).show();
+        assertShown();
+        new SquareSharePop(main).show(1);
+        assertShown();
+        CamareDialog camera = new CamareDialog(main);
+        camera.setTextDismiss("需要相机权限");
+        camera.show();
+        assertEquals("需要相机权限", ((TextView) latest().getContentView().findViewById(R.id.tv_content)).getText().toString());
+        // the follow menu reads the template's saved profile: another user's post offers 关注
+        UserInfo.UserVoDTO me = new UserInfo.UserVoDTO();
+        me.setId("36");
+        AccountManger.getInstance().getUserInfo().setUserVo(me);
+        new SquareFollowPop(main).show(main.findViewById(R.id.content_frame), "11", "1", "0");
+        assertEquals("关注", ((TextView) latest().getContentView().findViewById(R.id.tv_follow)).getText().toString());
+    }
+
+    private static PopupWindow latest() {
+        return shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+    }
+
+    private static void assertShown() {
+        assertTrue(latest().isShowing());
+    }
+}
