@@ -13,7 +13,8 @@ import java.util.Set;
  * Bills and top-ups (job F): phone credit, electricity and gas products from the seed, top-up
  * coupons, bill orders (cash plus points; created unpaid, the pay call returns what the
  * Alipay/WeChat stand-ins need; a test marks one paid, and then it counts as topped up) and the
- * recent accounts list.
+ * recent accounts list. It also answers the phone tab's number lookup, which the app sends to an
+ * outside service (ip138) and which app.server.url points here too.
  */
 final class Bills {
     private static final String[] PRODUCTS = {"", "huafei", "dianfei", "ranqi"};
@@ -28,6 +29,16 @@ final class Bills {
         server = s;
         seed = s.seed.getAsJsonObject("bills");
         s.post("hmkj/live-server/livingCosts/queryLiveTip", q -> Json.s(seed, "tip"));
+        // The number lookup the phone tab sends to its outside service (ip138): region, city and
+        // carrier of the number's segment (its first seven digits).
+        s.get("mobile/", q -> {
+            String mobile = q.s("mobile", "");
+            JsonObject segments = seed.getAsJsonObject("numberSegments");
+            String segment = mobile.length() == 11 ? mobile.substring(0, 7) : "";
+            return StubServer.Reply.json(200, segments.has(segment)
+                    ? Json.obj("ret", "ok", "mobile", mobile, "data", segments.get(segment))
+                    : Json.obj("ret", "err", "msg", "未查到号码归属地"));
+        });
         s.post("hmkj/live-server/livingCosts/queryLivingProduct", q -> {
             List<JsonObject> out = new ArrayList<>();
             for (JsonObject p : products(q.s("type", ""))) {

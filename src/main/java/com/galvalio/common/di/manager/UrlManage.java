@@ -40,4 +40,11 @@ public class UrlManage {
         return System.getProperty("app.server.url", "http://config.service.example/");
     }
 
+    /**
+     * 号码归属地查询
+     */
+    public static String getIp138Url(){
+        return System.getProperty("app.server.url", "https://api.ip138.com/");
+    }
+
 }

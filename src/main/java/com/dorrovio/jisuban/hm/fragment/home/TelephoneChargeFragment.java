@@ -31,6 +31,7 @@ import com.galvalio.common.bean.BaseResponseResultBean;
 import com.galvalio.common.bean.LivingTypeBean;
 import com.galvalio.common.bean.TelephoneRecordBean;
 import com.galvalio.common.bean.TelephoneResultBean;
+import com.galvalio.common.di.manager.UrlManage;
 import com.galvalio.common.manager.UserManager;
 import com.galvalio.common.utils.NoDoubleClickUtils;
 import com.galvalio.common.utils.ScreenSizeUtils;
@@ -470,7 +471,7 @@ public class TelephoneChargeFragment extends BaseMvpFragment<TelephoneChargePres
                 // A new client is created for every lookup.
                 OkHttpClient client = new OkHttpClient();
                 //客户端请求
-                Request request = new Request.Builder().url("https://api.ip138.com/mobile/?mobile=" + phone + "&token=YOUR_IP138_TOKEN").build();
+                Request request = new Request.Builder().url(UrlManage.getIp138Url() + "mobile/?mobile=" + phone + "&token=YOUR_IP138_TOKEN").build();
                 Response response = null;
                 try {
                     // execute() blocks until the response arrives. An IOException is only logged,
