@@ -113,10 +113,13 @@ final class Energy {
             return Json.obj("circulateDays", 7, "signInDays", streak, "lastSignInDate", lastDate, "todayIsSignIn", signed ? 1 : 0,
                     "signInList", week);
         });
-        // Steps come from the phone, which this app never reads, so the list holds no records.
+        // Steps reach the service from outside this app (it reads no step sensor): the seed holds
+        // them per phone.
         s.post("hmkj/member/energy/sport/getSportList", q -> {
-            q.user();
-            return Json.obj("list", new JsonArray());
+            JsonObject sport = seed.getAsJsonObject("sport");
+            String phone = q.user().phone;
+            List<JsonObject> rows = sport.has(phone) ? Json.list(sport.getAsJsonArray(phone)) : List.of();
+            return Json.obj("list", Json.arr(Json.page(rows, q.i("pageNum", 1), q.i("pageSize", 20))));
         });
     }
 

@@ -76,6 +76,7 @@ public class EngerActivity extends BaseMvpActivity<EngerPrestener> implements En
     int pageSize = 8;
 
     TaskListAdapter taskAdatper;
+    private TaskListAdapter.TaskLiveInterface dayTaskClick;
     LiveTaskAdapter liveTaskAdapter;
     NewTaskAdapter newTaskAdapter;
     List<SignListBean.ResultDTO.SignInListDTO> signInListDTOS = new ArrayList<>();
@@ -209,8 +210,8 @@ public class EngerActivity extends BaseMvpActivity<EngerPrestener> implements En
         taskAdatper = new TaskListAdapter(R.layout.item_task_energy, daysTaskList);
         rv_task.setAdapter(taskAdatper);
 
-        // This listener is attached to the first daily adapter only.
-        taskAdatper.TaskLiveInterface(new TaskListAdapter.TaskLiveInterface() {
+        // Kept in a field: each switch back to the daily tab builds a new adapter that needs it too.
+        dayTaskClick = new TaskListAdapter.TaskLiveInterface() {
             @Override
             public void LiveClick(int position) {
                 if (NoDoubleClickUtils.isDoubleClick()) {
@@ -223,7 +224,8 @@ public class EngerActivity extends BaseMvpActivity<EngerPrestener> implements En
                 }
 
             }
-        });
+        };
+        taskAdatper.TaskLiveInterface(dayTaskClick);
         mWaterFlake.setOnBallItemListener(new EnergyTree.OnBallItemListener() {
             @Override
             public void onItemClick(BallModel model) {
@@ -337,6 +339,7 @@ public class EngerActivity extends BaseMvpActivity<EngerPrestener> implements En
                 rv_task.setLayoutManager(new LinearLayoutManager(EngerActivity.this));
                 taskAdatper = new TaskListAdapter(R.layout.item_task_energy, daysTaskList);
                 rv_task.setAdapter(taskAdatper);
+                taskAdatper.TaskLiveInterface(dayTaskClick);
                 taskAdatper.notifyDataSetChanged();
             }
         });
