@@ -8,6 +8,9 @@ import com.galvalio.common.di.manager.UrlManage;
 import com.galvalio.common.image.ImageLoaderImpl;
 import com.galvalio.common.image.ImageLoaderManager;
 import com.galvalio.common.spreference.PreferenceUtil;
+import com.scwang.smart.refresh.footer.ClassicsFooter;
+import com.scwang.smart.refresh.header.ClassicsHeader;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
 /**
  * The app's Application: holds the application context for the static helpers, sets up image
@@ -17,6 +20,12 @@ public class CommonApplication extends Application {
     private static CommonApplication instance;
     public static Context gContext;
     private static DataManager dataManager;
+
+    static {
+        // 列表的默认下拉刷新头和上拉加载尾
+        SmartRefreshLayout.setDefaultRefreshHeaderCreator((context, layout) -> new ClassicsHeader(context));
+        SmartRefreshLayout.setDefaultRefreshFooterCreator((context, layout) -> new ClassicsFooter(context));
+    }
 
     @Override
     public void onCreate() {

@@ -12,10 +12,12 @@ import com.galvalio.common.bean.LoginInfoBean;
 import com.galvalio.common.bean.request.PhoneSMSCodeRequest;
 import com.galvalio.common.di.http.repository.ManageRepository;
 import com.galvalio.common.manager.UserManager;
+import com.galvalio.common.utils.NoDoubleClickUtils;
 
 import org.robolectric.RuntimeEnvironment;
 
 import java.io.IOException;
+import java.lang.reflect.Field;
 import java.util.HashMap;
 import java.util.Map;
 import java.util.function.BooleanSupplier;
@@ -46,6 +48,14 @@ public final class TestServer {
             server.reset();
         }
         System.setProperty("app.server.url", server.url());
+        // The clock starts again with each test, the app's last-tap time doesn't: forget it, as a new process would.
+        try {
+            Field lastClick = NoDoubleClickUtils.class.getDeclaredField("lastClickTime");
+            lastClick.setAccessible(true);
+            lastClick.set(null, -500L);
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
         return server;
     }
 

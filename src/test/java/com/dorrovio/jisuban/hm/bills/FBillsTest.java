@@ -27,7 +27,6 @@ import com.dorrovio.jisuban.hm.fragment.home.TelephoneChargeConfirmActivity;
 import com.dorrovio.jisuban.hm.fragment.home.TelephoneChargeFragment;
 import com.dorrovio.jisuban.hm.fragment.home.TelephoneCouponActivity;
 import com.galvalio.common.CommonApplication;
-import com.galvalio.common.utils.NoDoubleClickUtils;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -38,7 +37,6 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-import java.lang.reflect.Field;
 import java.time.Duration;
 import java.util.HashMap;
 import java.util.Map;
@@ -52,10 +50,6 @@ public class FBillsTest {
     public void setUp() throws Exception {
         TestServer.start();
         TestServer.login(PHONE);
-        // The clock starts again with each test, the app's last-tap time doesn't: forget it, as a new process would.
-        Field lastClick = NoDoubleClickUtils.class.getDeclaredField("lastClickTime");
-        lastClick.setAccessible(true);
-        lastClick.set(null, -500L);
     }
 
     /** F1: tip, the number's carrier and area, its face values, confirm with coupon and points, Alipay → unpaid. */

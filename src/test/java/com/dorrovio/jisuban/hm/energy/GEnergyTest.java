@@ -26,12 +26,10 @@ import com.dorrovio.jisuban.hm.ui.home.SportDataActivity;
 import com.dorrovio.jisuban.hm.ui.mine.ScoreDetailListActivity;
 
 import com.galvalio.common.CommonApplication;
-import com.galvalio.common.utils.NoDoubleClickUtils;
 import com.galvalio.common.bean.EnergyListBean;
 import com.galvalio.common.di.http.repository.ManageRepository;
 import com.google.gson.JsonObject;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
-import com.scwang.smart.refresh.layout.listener.OnLoadMoreListener;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -43,7 +41,6 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-import java.lang.reflect.Field;
 import java.time.Duration;
 import java.util.HashMap;
 import java.util.Map;
@@ -61,10 +58,6 @@ public class GEnergyTest {
         server = TestServer.start();
         TestServer.login("13900005678");
         repository = CommonApplication.getDataManager().repository;
-        // The clock starts again with each test, the app's last-tap time doesn't: forget it, as a new process would.
-        Field lastClick = NoDoubleClickUtils.class.getDeclaredField("lastClickTime");
-        lastClick.setAccessible(true);
-        lastClick.set(null, -500L);
     }
 
     /** G1: a ball toasts 收取了Ng能量 and adds N to the total; the page's last ball loads the next page. */
@@ -205,11 +198,9 @@ public class GEnergyTest {
         assertEquals("能量兑换", text(row(list, 0), R.id.tv_title));
         assertEquals("1积分", text(row(list, 0), R.id.tv_num));
 
-        // A pull up past the end: the refresh layout hands it to the screen's load-more listener.
+        // A pull up past the end: the refresh layout's footer loads the next page.
         SmartRefreshLayout refresh = history.findViewById(R.id.refresh);
-        Field loadMore = SmartRefreshLayout.class.getDeclaredField("mLoadMoreListener");
-        loadMore.setAccessible(true);
-        ((OnLoadMoreListener) loadMore.get(refresh)).onLoadMore(refresh);
+        refresh.autoLoadMore();
         TestServer.waitFor(() -> list.getAdapter().getItemCount() == 21);
         layout(list);
         assertEquals("新用户奖励", text(row(list, 20), R.id.tv_title));
