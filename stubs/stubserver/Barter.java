@@ -13,8 +13,8 @@ import java.util.Map;
 import java.util.Set;
 
 /**
- * The barter market (job E): listings (1 待审核, 2 在卖, 3 已下架, 4 审核失败; a new one waits for
- * a test's audit), drafts, the seller's payout account, stores with follows and reviews, paid
+ * The barter market (job E): listings (1 待审核, 2 在卖, 3 已下架, 4 审核失败; a new or edited one
+ * waits for a test's audit), drafts, the seller's payout account, stores with follows and reviews, paid
  * contact of a seller, and barter orders (10 unpaid, 20 to ship, 30 shipped, 50 done; created
  * unpaid, the pay call returns what the Alipay/WeChat stand-ins need, a test marks one paid).
  * Prices: cash in cents, points in hundredths; saleLevel 0 is all points, n is n/10 cash.
@@ -121,6 +121,36 @@ final class Barter {
 
     // ---- publishing, drafts, payout account ----
 
+    /** Checks a publish or edit request and writes its fields into the listing, which then waits for the audit (1). */
+    private void save(Req q, JsonObject l) {
+        User u = q.user();
+        if (!q.has("cateId")) throw StubServer.fail("请选择商品类目");
+        if (!q.has("name")) throw StubServer.fail("请添加商品名称");
+        if (!q.has("description")) throw StubServer.fail("请添加商品描述");
+        if (q.s("images", "").split(",").length < 2) throw StubServer.fail("至少添加两张图片");
+        if (u.alipayAccount == null) throw StubServer.fail("请输入支付宝账号");
+        if (q.arr("skuList").size() == 0) throw StubServer.fail("请输入商品定价");
+        JsonArray skus = new JsonArray();
+        int stock = 0;
+        for (JsonElement e : q.arr("skuList")) {
+            JsonObject in = e.getAsJsonObject();
+            stock += Json.i(in, "stock");
+            skus.add(Json.obj("id", server.nextId(), "skuName", Json.s(in, "skuName"), "price", Json.i(in, "price"),
+                    "goldPrice", Json.i(in, "goldPrice"), "releasePrice", Json.i(in, "releasePrice"),
+                    "releaseGoldPrice", Json.i(in, "releaseGoldPrice"), "stock", Json.i(in, "stock"),
+                    "saleLevel", Json.i(in, "saleLevel"), "delivery", Json.i(in, "delivery"),
+                    "feeMoney", Json.i(in, "commission"), "select", false));
+        }
+        JsonObject first = skus.get(0).getAsJsonObject();
+        JsonObject fields = Json.obj("cateId", q.i("cateId", 0), "cateTwoId", q.i("cateTwoId", 0),
+                "name", q.s("name"), "description", q.s("description"), "images", q.s("images"),
+                "spuImg", q.s("spuImg", q.s("images").split(",")[0]), "delivery", q.i("delivery", 0),
+                "saleLevel", Json.i(first, "saleLevel"), "price", Json.i(first, "price"), "goldPrice", Json.i(first, "goldPrice"),
+                "releasePrice", Json.i(first, "releasePrice"), "releaseGoldPrice", Json.i(first, "releaseGoldPrice"),
+                "stock", stock, "status", 1, "createTime", Json.now(), "skuList", skus);
+        for (Map.Entry<String, JsonElement> f : fields.entrySet()) l.add(f.getKey(), f.getValue());
+    }
+
     private void publish(StubServer s) {
         s.post("hmkj/trade-user/tradeSpu/priceConversion", q -> {
             int total = q.i("totalPrice", 0), level = q.i("saleLevel", 0);
@@ -137,33 +167,20 @@ final class Barter {
             return true;
         });
         s.post("hmkj/trade-user/tradeSpu/uploadGoods", q -> {
-            User u = q.user();
-            if (!q.has("cateId")) throw StubServer.fail("请选择商品类目");
-            if (!q.has("name")) throw StubServer.fail("请添加商品名称");
-            if (!q.has("description")) throw StubServer.fail("请添加商品描述");
-            if (q.s("images", "").split(",").length < 2) throw StubServer.fail("至少添加两张图片");
-            if (u.alipayAccount == null) throw StubServer.fail("请输入支付宝账号");
-            if (q.arr("skuList").size() == 0) throw StubServer.fail("请输入商品定价");
-            int id = s.nextId();
-            JsonArray skus = new JsonArray();
-            int stock = 0;
-            for (JsonElement e : q.arr("skuList")) {
-                JsonObject in = e.getAsJsonObject();
-                stock += Json.i(in, "stock");
-                skus.add(Json.obj("id", s.nextId(), "skuName", Json.s(in, "skuName"), "price", Json.i(in, "price"),
-                        "goldPrice", Json.i(in, "goldPrice"), "releasePrice", Json.i(in, "releasePrice"),
-                        "releaseGoldPrice", Json.i(in, "releaseGoldPrice"), "stock", Json.i(in, "stock"),
-                        "saleLevel", Json.i(in, "saleLevel"), "delivery", Json.i(in, "delivery"),
-                        "feeMoney", Json.i(in, "commission"), "select", false));
-            }
-            JsonObject first = skus.get(0).getAsJsonObject();
-            listings.add(Json.obj("id", id, "userId", u.id, "cateId", q.i("cateId", 0), "cateTwoId", q.i("cateTwoId", 0),
-                    "name", q.s("name"), "description", q.s("description"), "images", q.s("images"),
-                    "spuImg", q.s("spuImg", q.s("images").split(",")[0]), "delivery", q.i("delivery", 0),
-                    "saleLevel", Json.i(first, "saleLevel"), "price", Json.i(first, "price"), "goldPrice", Json.i(first, "goldPrice"),
-                    "releasePrice", Json.i(first, "releasePrice"), "releaseGoldPrice", Json.i(first, "releaseGoldPrice"),
-                    "stock", stock, "status", 1, "createTime", Json.now(), "skuList", skus));
-            return StubServer.Reply.ok(id, "发布成功");
+            JsonObject l = Json.obj("id", s.nextId(), "userId", q.user().id);
+            save(q, l);
+            listings.add(l);
+            return StubServer.Reply.ok(Json.i(l, "id"), "发布成功");
+        });
+        // an edit of one's own listing: its fields are replaced and it waits for the audit again
+        s.post("hmkj/trade-user/tradeSpu/auditGoods", q -> {
+            JsonObject l = own(q.user(), q.i("id", -1));
+            save(q, l);
+            return StubServer.Reply.ok(Json.i(l, "id"), "发布成功");
+        });
+        s.post("hmkj/trade-user/tradeSpu/deleteGood", q -> {
+            listings.remove(own(q.user(), q.i("id", -1)));
+            return StubServer.Reply.ok(true, "删除成功");
         });
         s.post("hmkj/trade-user/tradeSpu/queryStoreOrderPage", q -> {
             User u = q.user();

@@ -157,7 +157,10 @@ public class NyPublishFragment extends BaseMvpFragment<NyPublishPrestener> imple
 
                     @Override
                     public void sure() {
-                        adapter.notifyItemRemoved(position);
+                        // On success, deleteYhSuccess reloads from page 1.
+                        Map<String, Object> map = new HashMap<>();
+                        map.put("id", listDTOS.get(position).getId());
+                        mPresenter.deleteYh(map);
                         titleProblemPop.dismiss();
                     }
                 });

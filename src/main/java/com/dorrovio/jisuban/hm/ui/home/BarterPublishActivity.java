@@ -303,9 +303,8 @@ public class BarterPublishActivity extends BasePhotoMVPActivity<BarterPublishPre
                 getMap.put("delivery", sendTYPE);
                 getMap.put("description", et_shop_des.getText().toString());
                 getMap.put("goldPrice", ScorePrice);
-                // An empty id is sent on every publish from this screen, including when the screen
-                // was opened with a dataId.
-                getMap.put("id", "");
+                // An empty id publishes a new listing; opened with a dataId, the edit updates that listing.
+                getMap.put("id", TextUtils.isEmpty(dataId) ? "" : dataId);
                 getMap.put("images", StringUtil.arrayToStrWithComma(mUrlItems));
                 getMap.put("name", et_shop_name.getText().toString());
                 getMap.put("price", cashPrice);

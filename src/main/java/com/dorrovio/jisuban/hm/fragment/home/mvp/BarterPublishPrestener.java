@@ -103,7 +103,9 @@ public class BarterPublishPrestener extends BaseMvpPresenter<BarterPublishContro
 
     @Override
     public void yhPublish(Map<String, Object> map) {
-        addSubscribe(mRepository.yhPublish(map), new MySubscriber<YhPublishBean>() {
+        // A listing with an id is an edit of that listing and goes to modifyPublish.
+        boolean edit = !"".equals(map.get("id"));
+        addSubscribe(edit ? mRepository.modifyPublish(map) : mRepository.yhPublish(map), new MySubscriber<YhPublishBean>() {
             @Override
             public void onNext(YhPublishBean bean) {
                 super.onNext(bean);
