@@ -103,6 +103,8 @@ public class BarterPublishTest {
         click(spec.findViewById(R.id.tv_sure));
         assertEquals("请输入商品定价", ShadowToast.getTextOfLatestToast());
         click(spec.findViewById(R.id.ll_two));
+        // the level's own conversion (of an empty price) comes back before the price is typed, as it would for a person
+        TestServer.waitFor(() -> ((TextView) spec.findViewById(R.id.tv_service_price)).getText().toString().equals("0.0"));
         type(spec.findViewById(R.id.tv_total_price), "50");
         TestServer.waitFor(() -> ((TextView) spec.findViewById(R.id.tv_cash_price)).getText().toString().equals("10"));
         assertEquals("40", ((TextView) spec.findViewById(R.id.tv_score_price)).getText().toString());

@@ -109,6 +109,11 @@ public class GEnergyTest {
         assertEquals("观看视频(0/5)", text(row(list, 1), R.id.tv_title));
 
         click(row(list, 1).findViewById(R.id.tv_btn));
+        // the video's close sends complete in the background; the user comes back to the screen after it landed
+        Map<String, Object> page = new HashMap<>();
+        page.put("pageNum", 1);
+        page.put("pageSize", 8);
+        TestServer.waitFor(() -> repository.energyList(page).blockingFirst().getResult().getList().size() == 2);
         controller.pause().resume();
         TestServer.waitFor(() -> list.getAdapter().getItemCount() == 5 && ((ViewGroup) enger.findViewById(R.id.custom_view)).getChildCount() == 2);
         layout(list);
