@@ -15,10 +15,9 @@ import com.galvalio.common.manager.UserManager;
 import com.galvalio.common.utils.NoDoubleClickUtils;
 
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowSystemClock;
 
 import java.io.IOException;
-import java.time.Duration;
+import java.lang.reflect.Field;
 import java.util.HashMap;
 import java.util.Map;
 import java.util.function.BooleanSupplier;
@@ -49,11 +48,14 @@ public final class TestServer {
             server.reset();
         }
         System.setProperty("app.server.url", server.url());
-        // The app's tap guard keeps the last tap time of the previous test, whose clock ran on, while
-        // this test's clock starts again: a guard call a second before the test lets its first tap pass.
-        ShadowSystemClock.advanceBy(Duration.ofSeconds(1));
-        NoDoubleClickUtils.isDoubleClick();
-        ShadowSystemClock.advanceBy(Duration.ofSeconds(1));
+        // The clock starts again with each test, the app's last-tap time doesn't: forget it, as a new process would.
+        try {
+            Field lastClick = NoDoubleClickUtils.class.getDeclaredField("lastClickTime");
+            lastClick.setAccessible(true);
+            lastClick.set(null, -500L);
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
         return server;
     }
 
