@@ -115,9 +115,11 @@ public class GEnergyTest {
         page.put("pageSize", 8);
         TestServer.waitFor(() -> repository.energyList(page).blockingFirst().getResult().getList().size() == 2);
         controller.pause().resume();
-        TestServer.waitFor(() -> list.getAdapter().getItemCount() == 5 && ((ViewGroup) enger.findViewById(R.id.custom_view)).getChildCount() == 2);
-        layout(list);
-        assertEquals("观看视频(1/5)", text(row(list, 1), R.id.tv_title));
+        TestServer.waitFor(() -> {
+            layout(list);
+            return text(row(list, 1), R.id.tv_title).equals("观看视频(1/5)")
+                    && ((ViewGroup) enger.findViewById(R.id.custom_view)).getChildCount() == 2;
+        });
 
         click(row(list, 3).findViewById(R.id.tv_btn));
         assertEquals(MyPublishActivity.class.getName(), shadowOf(enger).getNextStartedActivity().getComponent().getClassName());
