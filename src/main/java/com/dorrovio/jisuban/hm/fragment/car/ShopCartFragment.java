@@ -128,6 +128,9 @@ public class ShopCartFragment extends BaseMvpFragment<ShopCartPresenter> impleme
                 if (listDTOS.get(index).isCheck()) {
                     select = 0;
                     listDTOS.get(index).setCheck(false);
+                    // Only this row is unticked: status 0 applies to every sku sent.
+                    skuIds.clear();
+                    skuIds.add(String.valueOf(listDTOS.get(position).getSkuId()));
                 } else {
                     //选中
                     select = 1;
@@ -526,7 +529,7 @@ public class ShopCartFragment extends BaseMvpFragment<ShopCartPresenter> impleme
                 map.put("num", num);
                 map.put("skuId", listDTOS.get(selectPosition).getSkuId());
                 map.put("type", 1);
-                map.put("updateSkuId", skuListDTOS.get(indexss).getSkuId());
+                map.put("updateSkuId", skuListDTOS.get(position).getSkuId());
                 mPresenter.updataSku(map);
                 // The dialog closes as soon as the request is sent. The row is updated only in
                 // updataSkuSuccess.

@@ -151,9 +151,7 @@ public class CarListAdapter extends BaseQuickAdapter<CarListBean.ResultDTO.ListD
                 }
                 // The watcher removes itself after the first change, so later edits are not
                 // written back until the row is bound again.
-                if (textWatcher != null) {
-                    et_num.removeTextChangedListener(textWatcher);
-                }
+                et_num.removeTextChangedListener(this);
             }
         });
     }

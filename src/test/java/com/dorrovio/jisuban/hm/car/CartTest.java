@@ -1,0 +1,108 @@
+package com.dorrovio.jisuban.hm.car;
+
+import static org.junit.Assert.assertEquals;
+
+import android.app.Dialog;
+import android.content.Intent;
+import android.os.SystemClock;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.dorrovio.jisuban.hm.R;
+import com.dorrovio.jisuban.hm.TestServer;
+import com.dorrovio.jisuban.hm.main.MainActivity;
+import com.galvalio.common.CommonApplication;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import java.util.HashMap;
+import java.util.Map;
+
+/** C1: the cart tab, its rows, ticks and totals from the server. */
+@RunWith(RobolectricTestRunner.class)
+public class CartTest {
+
+    @Before
+    public void setUp() throws Exception {
+        TestServer.start();
+        TestServer.login("13800000001");
+    }
+
+    /** What the product screen's add-to-cart sends. */
+    static void addToCart(int skuId, int num) {
+        Map<String, Object> map = new HashMap<>();
+        map.put("skuId", skuId);
+        map.put("num", num);
+        map.put("type", 1);
+        CommonApplication.getDataManager().repository.addCar(map).blockingFirst();
+    }
+
+    static MainActivity cartTab() {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), MainActivity.class).putExtra("tab_key", 4);
+        return Robolectric.buildActivity(MainActivity.class, intent).setup().get();
+    }
+
+    static View row(RecyclerView rv, int position) {
+        rv.measure(0, 0);
+        rv.layout(0, 0, 1080, 2000);
+        return rv.getLayoutManager().findViewByPosition(position);
+    }
+
+    /** A user's tap, a second after the last one (the screens drop taps closer than half a second). */
+    static void click(View v) {
+        SystemClock.sleep(1000);
+        v.performClick();
+    }
+
+    private static String text(View v) {
+        return ((TextView) v).getText().toString();
+    }
+
+    @Test
+    public void ticksQuantitiesSpecAndDelete() {
+        addToCart(1011, 1);
+        addToCart(1021, 2);
+        MainActivity main = cartTab();
+        RecyclerView rv = main.findViewById(R.id.rv_car);
+        TestServer.waitFor(() -> rv.getAdapter().getItemCount() == 2);
+        TextView total = main.findViewById(R.id.tv_total_price);
+        assertEquals("(2)", text(main.findViewById(R.id.tv_shop_num)));
+
+        click(row(rv, 0).findViewById(R.id.iv_select));
+        TestServer.waitFor(() -> text(total).equals("29.9"));
+        click(row(rv, 0).findViewById(R.id.iv_add));
+        TestServer.waitFor(() -> text(total).equals("59.8"));
+        click(row(rv, 1).findViewById(R.id.iv_select));
+        TestServer.waitFor(() -> text(total).equals("77.6"));
+        click(row(rv, 0).findViewById(R.id.iv_select));
+        TestServer.waitFor(() -> text(total).equals("17.8"));
+
+        click(row(rv, 0).findViewById(R.id.tv_att));
+        TestServer.waitFor(() -> ShadowDialog.getLatestDialog() != null);
+        Dialog spec = ShadowDialog.getLatestDialog();
+        RecyclerView options = row(spec.findViewById(R.id.rv_gg), 0).findViewById(R.id.rv_attr);
+        click(row(options, 1).findViewById(R.id.tv_name));
+        click(spec.findViewById(R.id.tv_sure));
+        TestServer.waitFor(() -> text(row(rv, 0).findViewById(R.id.tv_att)).equals("黑色 L"));
+
+        click(main.findViewById(R.id.iv_delete_car));
+        TestServer.waitFor(() -> rv.getAdapter().getItemCount() == 1);
+        assertEquals("纯棉短袖T恤", text(row(rv, 0).findViewById(R.id.tv_name)));
+        click(main.findViewById(R.id.iv_delete_car));
+        TestServer.waitFor(() -> "请选择要删除的商品".equals(ShadowToast.getTextOfLatestToast()));
+
+        click(main.findViewById(R.id.iv_all_select));
+        TestServer.waitFor(() -> text(total).equals("32.9"));
+        click(main.findViewById(R.id.iv_all_select));
+        TestServer.waitFor(() -> text(total).equals("0.0"));
+    }
+}
