@@ -1,11 +1,12 @@
-package com.dorrovio.jisuban.hm.car;
+package com.dorrovio.jisuban.hm.orders;
 
+import static com.dorrovio.jisuban.hm.orders.Steps.addToCart;
+import static com.dorrovio.jisuban.hm.orders.Steps.click;
+import static com.dorrovio.jisuban.hm.orders.Steps.row;
+import static com.dorrovio.jisuban.hm.orders.Steps.text;
 import static org.junit.Assert.assertEquals;
 
 import android.app.Dialog;
-import android.content.Intent;
-import android.os.SystemClock;
-import android.view.View;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -13,19 +14,13 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.dorrovio.jisuban.hm.R;
 import com.dorrovio.jisuban.hm.TestServer;
 import com.dorrovio.jisuban.hm.main.MainActivity;
-import com.galvalio.common.CommonApplication;
 
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
-
-import java.util.HashMap;
-import java.util.Map;
 
 /** C1: the cart tab, its rows, ticks and totals from the server. */
 @RunWith(RobolectricTestRunner.class)
@@ -37,41 +32,11 @@ public class CartTest {
         TestServer.login("13800000001");
     }
 
-    /** What the product screen's add-to-cart sends. */
-    static void addToCart(int skuId, int num) {
-        Map<String, Object> map = new HashMap<>();
-        map.put("skuId", skuId);
-        map.put("num", num);
-        map.put("type", 1);
-        CommonApplication.getDataManager().repository.addCar(map).blockingFirst();
-    }
-
-    static MainActivity cartTab() {
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), MainActivity.class).putExtra("tab_key", 4);
-        return Robolectric.buildActivity(MainActivity.class, intent).setup().get();
-    }
-
-    static View row(RecyclerView rv, int position) {
-        rv.measure(0, 0);
-        rv.layout(0, 0, 1080, 2000);
-        return rv.getLayoutManager().findViewByPosition(position);
-    }
-
-    /** A user's tap, a second after the last one (the screens drop taps closer than half a second). */
-    static void click(View v) {
-        SystemClock.sleep(1000);
-        v.performClick();
-    }
-
-    private static String text(View v) {
-        return ((TextView) v).getText().toString();
-    }
-
     @Test
     public void ticksQuantitiesSpecAndDelete() {
         addToCart(1011, 1);
         addToCart(1021, 2);
-        MainActivity main = cartTab();
+        MainActivity main = Steps.tab(4);
         RecyclerView rv = main.findViewById(R.id.rv_car);
         TestServer.waitFor(() -> rv.getAdapter().getItemCount() == 2);
         TextView total = main.findViewById(R.id.tv_total_price);

@@ -1,0 +1,79 @@
+package com.dorrovio.jisuban.hm.orders;
+
+import static com.dorrovio.jisuban.hm.orders.Steps.addToCart;
+import static com.dorrovio.jisuban.hm.orders.Steps.click;
+import static com.dorrovio.jisuban.hm.orders.Steps.row;
+import static com.dorrovio.jisuban.hm.orders.Steps.text;
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Dialog;
+import android.content.Intent;
+import android.widget.PopupWindow;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.dorrovio.jisuban.hm.R;
+import com.dorrovio.jisuban.hm.TestServer;
+import com.dorrovio.jisuban.hm.fragment.car.CarShopConfirmActivity;
+import com.dorrovio.jisuban.hm.main.MainActivity;
+import com.galvalio.common.bean.AllOrderListBean;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import java.util.List;
+
+/** C2: checking out the cart's ticked rows, with the address check, and paying through the stand-in. */
+@RunWith(RobolectricTestRunner.class)
+public class CartCheckoutTest {
+
+    @Before
+    public void setUp() throws Exception {
+        TestServer.start();
+        TestServer.login("13800000001");
+    }
+
+    @Test
+    public void tickedRowsBecomeAnUnpaidOrder() {
+        addToCart(1011, 1);
+        addToCart(1021, 2);
+        MainActivity main = Steps.tab(4);
+        RecyclerView cart = main.findViewById(R.id.rv_car);
+        TestServer.waitFor(() -> cart.getAdapter().getItemCount() == 2);
+        click(row(cart, 1).findViewById(R.id.iv_select));
+        TestServer.waitFor(() -> text(main.findViewById(R.id.tv_total_price)).equals("17.8"));
+        click(main.findViewById(R.id.tv_pay));
+
+        Intent next = shadowOf(main).getNextStartedActivity();
+        ActivityController<CarShopConfirmActivity> controller = Robolectric.buildActivity(CarShopConfirmActivity.class, next).setup();
+        CarShopConfirmActivity confirm = controller.get();
+        RecyclerView goods = confirm.findViewById(R.id.rv_shop);
+        TestServer.waitFor(() -> goods.getAdapter().getItemCount() == 1 && text(confirm.findViewById(R.id.tv_total_price)).equals("17"));
+        click(confirm.findViewById(R.id.tv_submitss));
+        TestServer.waitFor(() -> "请选择收货地址".equals(ShadowToast.getTextOfLatestToast()));
+
+        Steps.addAddress("张三", true);
+        controller.pause().resume();
+        TestServer.waitFor(() -> text(confirm.findViewById(R.id.tv_name_phone)).equals("张三  13900000000"));
+        click(confirm.findViewById(R.id.tv_submitss));
+        PopupWindow warning = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        click(warning.getContentView().findViewById(R.id.tv_sure));
+        Dialog pay = ShadowDialog.getLatestDialog();
+        click(pay.findViewById(R.id.tv_pay));
+        TestServer.waitFor(() -> "取消支付".equals(ShadowToast.getTextOfLatestToast()));
+
+        List<AllOrderListBean.ResultDTO.ListDTO> unpaid = Steps.orders(10);
+        assertEquals(1, unpaid.size());
+        assertEquals(1, unpaid.get(0).getSkuList().size());
+        assertEquals(1021, unpaid.get(0).getSkuList().get(0).getSkuId());
+        assertEquals(2, unpaid.get(0).getSkuList().get(0).getNum());
+    }
+}
