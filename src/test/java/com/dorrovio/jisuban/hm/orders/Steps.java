@@ -6,23 +6,36 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
+import android.graphics.Bitmap;
 import android.os.SystemClock;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager.widget.ViewPager;
 
+import com.dorrovio.jisuban.hm.R;
+import com.dorrovio.jisuban.hm.TestServer;
+import com.dorrovio.jisuban.hm.fragment.mine.ShopAllOrderActivity;
 import com.dorrovio.jisuban.hm.main.MainActivity;
 import com.galvalio.common.CommonApplication;
 import com.galvalio.common.bean.AllOrderListBean;
+import com.luck.picture.lib.config.PictureSelectionConfig;
+import com.luck.picture.lib.entity.LocalMedia;
 import com.galvalio.common.bean.ShopOrderDetailBean;
 import com.galvalio.common.di.http.repository.ManageRepository;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowToast;
 
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.IOException;
+import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
@@ -65,6 +78,19 @@ final class Steps {
         repository().addAddress(map).blockingFirst();
     }
 
+    /** What the buy-now checkout sends (to the default address); returns the unpaid order's number. */
+    static String takeOrder(int skuId, int num) {
+        Map<String, Object> map = new HashMap<>();
+        map.put("addressId", String.valueOf(repository().getDefAddress().blockingFirst().getResult().getId()));
+        map.put("channel", "android");
+        map.put("deduction", "3");
+        map.put("mono", "");
+        map.put("num", num);
+        map.put("skuId", skuId);
+        map.put("submitOrderLocation", "1");
+        return repository().takeOrder(map).blockingFirst().getResult().getOrderNos().get(0);
+    }
+
     /** The user's orders in a status (0 all), as the order list asks for them. */
     static List<AllOrderListBean.ResultDTO.ListDTO> orders(int status) {
         Map<String, Object> map = new HashMap<>();
@@ -79,6 +105,39 @@ final class Steps {
         Map<String, Object> map = new HashMap<>();
         map.put("orderId", orderId);
         return repository().orderDetail(map).blockingFirst().getResult();
+    }
+
+    /** The list of the order list's tab (0 全部 … 5 退款中), after selecting that tab. */
+    static RecyclerView orderTab(ShopAllOrderActivity orders, int tab) {
+        ViewPager pager = orders.findViewById(R.id.vp_order);
+        pager.setCurrentItem(tab);
+        Fragment page = orders.getSupportFragmentManager().findFragmentByTag("android:switcher:" + R.id.vp_order + ":" + tab);
+        return page.getView().findViewById(R.id.rv_order);
+    }
+
+    /**
+     * The user picks that many photos from the gallery: the picker's own result hand-off (the
+     * listener the app gave to forResult) gets small PNG files written to the app's cache dir; returns
+     * when the screen has uploaded them.
+     */
+    static void pickPhotos(int count) throws IOException {
+        List<LocalMedia> picked = new ArrayList<>();
+        for (int i = 0; i < count; i++) {
+            File png = File.createTempFile("photo", ".png", RuntimeEnvironment.getApplication().getCacheDir());
+            Bitmap bitmap = Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888);
+            try (FileOutputStream out = new FileOutputStream(png)) {
+                bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
+            }
+            LocalMedia media = new LocalMedia();
+            media.setPath(png.getPath());
+            media.setMimeType("image/png");
+            picked.add(media);
+        }
+        int toasts = ShadowToast.shownToastCount();
+        PictureSelectionConfig.listener.onResult(picked);
+        // each finished upload toasts once, after the screen has kept its URL
+        TestServer.waitFor(() -> ShadowToast.shownToastCount() >= toasts + count);
+        assertEquals("图片上传成功", ShadowToast.getTextOfLatestToast());
     }
 
     /** The row's view at the position, after laying the list out. */
