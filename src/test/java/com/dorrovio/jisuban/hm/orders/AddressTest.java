@@ -6,7 +6,6 @@ import static com.dorrovio.jisuban.hm.orders.Steps.row;
 import static com.dorrovio.jisuban.hm.orders.Steps.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
 import android.widget.EditText;
@@ -24,10 +23,8 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowToast;
 
 /**
  * C3: the delivery addresses from Mine: add (with its checks and the city picker), edit, set default,
@@ -42,10 +39,6 @@ public class AddressTest {
         TestServer.login("13800000001");
     }
 
-    private static void expectToast(String text) {
-        TestServer.waitFor(() -> text.equals(ShadowToast.getTextOfLatestToast()));
-    }
-
     @Test
     public void addEditDefaultAndDelete() {
         MainActivity main = Steps.tab(5);
@@ -57,26 +50,26 @@ public class AddressTest {
         click(list.findViewById(R.id.tv_add_address));
         AddAddressActivity add = Steps.next(list, AddAddressActivity.class).get();
         click(add.findViewById(R.id.tv_add));
-        expectToast("请输入收货姓名");
+        Steps.toast("请输入收货姓名");
         ((EditText) add.findViewById(R.id.et_name)).setText("李四");
         ((EditText) add.findViewById(R.id.et_phone)).setText("1390000");
         click(add.findViewById(R.id.tv_add));
-        expectToast("请输入正确的手机号码");
+        Steps.toast("请输入正确的手机号码");
         ((EditText) add.findViewById(R.id.et_phone)).setText("13900000000");
         click(add.findViewById(R.id.tv_add));
-        expectToast("请选择所在地区");
+        Steps.toast("请选择所在地区");
         click(add.findViewById(R.id.tv_select_address));
         click(button(ShadowDialog.getLatestDialog(), "取消"));
-        expectToast("已取消");
+        Steps.toast("已取消");
         click(add.findViewById(R.id.tv_select_address));
         Dialog picker = ShadowDialog.getLatestDialog();
         click(button(picker, "确定"));
         assertEquals("北京市  北京市  东城区", text(add.findViewById(R.id.tv_select_address)));
         click(add.findViewById(R.id.tv_add));
-        expectToast("请输入详细地址");
+        Steps.toast("请输入详细地址");
         ((EditText) add.findViewById(R.id.et_address_detail)).setText("长安街1号");
         click(add.findViewById(R.id.tv_add));
-        expectToast("添加成功");
+        Steps.toast("添加成功");
         assertTrue(add.isFinishing());
 
         Steps.addAddress("王五", false);
@@ -90,7 +83,7 @@ public class AddressTest {
         TestServer.waitFor(() -> text(edit.findViewById(R.id.et_name)).equals("李四"));
         ((EditText) edit.findViewById(R.id.et_name)).setText("李小四");
         click(edit.findViewById(R.id.tv_add));
-        expectToast("编辑成功");
+        Steps.toast("编辑成功");
         listController.pause().resume();
         TestServer.waitFor(() -> text(row(rows, 0).findViewById(R.id.tv_name_address)).equals("李小四"));
 
@@ -130,9 +123,9 @@ public class AddressTest {
         TestServer.waitFor(() -> text(confirm.findViewById(R.id.tv_name_phone)).startsWith("王五"));
 
         click(confirm.findViewById(R.id.tv_submitss));
-        click(shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.tv_sure));
+        Steps.confirmWarning();
         click(ShadowDialog.getLatestDialog().findViewById(R.id.tv_pay));
-        TestServer.waitFor(() -> "取消支付".equals(ShadowToast.getTextOfLatestToast()));
+        Steps.toast("取消支付");
         assertEquals("王五", Steps.order(Steps.orders(10).get(0).getId()).getNickname());
     }
 }

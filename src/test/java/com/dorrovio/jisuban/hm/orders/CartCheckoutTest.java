@@ -5,11 +5,8 @@ import static com.dorrovio.jisuban.hm.orders.Steps.click;
 import static com.dorrovio.jisuban.hm.orders.Steps.row;
 import static com.dorrovio.jisuban.hm.orders.Steps.text;
 import static org.junit.Assert.assertEquals;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
-import android.content.Intent;
-import android.widget.PopupWindow;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -22,12 +19,9 @@ import com.galvalio.common.bean.AllOrderListBean;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowToast;
 
 import java.util.List;
 
@@ -52,23 +46,21 @@ public class CartCheckoutTest {
         TestServer.waitFor(() -> text(main.findViewById(R.id.tv_total_price)).equals("17.8"));
         click(main.findViewById(R.id.tv_pay));
 
-        Intent next = shadowOf(main).getNextStartedActivity();
-        ActivityController<CarShopConfirmActivity> controller = Robolectric.buildActivity(CarShopConfirmActivity.class, next).setup();
+        ActivityController<CarShopConfirmActivity> controller = Steps.next(main, CarShopConfirmActivity.class);
         CarShopConfirmActivity confirm = controller.get();
         RecyclerView goods = confirm.findViewById(R.id.rv_shop);
         TestServer.waitFor(() -> goods.getAdapter().getItemCount() == 1 && text(confirm.findViewById(R.id.tv_total_price)).equals("17"));
         click(confirm.findViewById(R.id.tv_submitss));
-        TestServer.waitFor(() -> "请选择收货地址".equals(ShadowToast.getTextOfLatestToast()));
+        Steps.toast("请选择收货地址");
 
         Steps.addAddress("张三", true);
         controller.pause().resume();
         TestServer.waitFor(() -> text(confirm.findViewById(R.id.tv_name_phone)).equals("张三  13900000000"));
         click(confirm.findViewById(R.id.tv_submitss));
-        PopupWindow warning = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
-        click(warning.getContentView().findViewById(R.id.tv_sure));
+        Steps.confirmWarning();
         Dialog pay = ShadowDialog.getLatestDialog();
         click(pay.findViewById(R.id.tv_pay));
-        TestServer.waitFor(() -> "取消支付".equals(ShadowToast.getTextOfLatestToast()));
+        Steps.toast("取消支付");
 
         List<AllOrderListBean.ResultDTO.ListDTO> unpaid = Steps.orders(10);
         assertEquals(1, unpaid.size());

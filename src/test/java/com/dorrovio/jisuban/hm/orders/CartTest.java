@@ -20,7 +20,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowToast;
 
 /** C1: the cart tab, its rows, ticks and totals from the server. */
 @RunWith(RobolectricTestRunner.class)
@@ -46,8 +45,12 @@ public class CartTest {
         TestServer.waitFor(() -> text(total).equals("29.9"));
         click(row(rv, 0).findViewById(R.id.iv_add));
         TestServer.waitFor(() -> text(total).equals("59.8"));
+        click(row(rv, 0).findViewById(R.id.iv_reduce));
+        TestServer.waitFor(() -> text(total).equals("29.9"));
+        click(row(rv, 0).findViewById(R.id.iv_reduce));
+        Steps.toast("购买数量最少为1");
         click(row(rv, 1).findViewById(R.id.iv_select));
-        TestServer.waitFor(() -> text(total).equals("77.6"));
+        TestServer.waitFor(() -> text(total).equals("47.7"));
         click(row(rv, 0).findViewById(R.id.iv_select));
         TestServer.waitFor(() -> text(total).equals("17.8"));
 
@@ -63,7 +66,7 @@ public class CartTest {
         TestServer.waitFor(() -> rv.getAdapter().getItemCount() == 1);
         assertEquals("纯棉短袖T恤", text(row(rv, 0).findViewById(R.id.tv_name)));
         click(main.findViewById(R.id.iv_delete_car));
-        TestServer.waitFor(() -> "请选择要删除的商品".equals(ShadowToast.getTextOfLatestToast()));
+        Steps.toast("请选择要删除的商品");
 
         click(main.findViewById(R.id.iv_all_select));
         TestServer.waitFor(() -> text(total).equals("32.9"));

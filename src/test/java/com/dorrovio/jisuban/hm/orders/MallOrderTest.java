@@ -19,7 +19,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowToast;
 
 import stubserver.StubServer;
 
@@ -56,7 +55,7 @@ public class MallOrderTest {
         click(row(toPay, 0).findViewById(R.id.tv_order_pay));
         TestServer.waitFor(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
         click(ShadowDialog.getLatestDialog().findViewById(R.id.tv_pay));
-        TestServer.waitFor(() -> "取消支付".equals(ShadowToast.getTextOfLatestToast()));
+        Steps.toast("取消支付");
         assertEquals(1, Steps.orders(10).size());
 
         RecyclerView toReceive = orderTab(orders, 3);

@@ -27,7 +27,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowToast;
 
 import stubserver.StubServer;
 
@@ -44,10 +43,6 @@ public class RefundTest {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE);
     }
 
-    private static void expectToast(String text) {
-        TestServer.waitFor(() -> text.equals(ShadowToast.getTextOfLatestToast()));
-    }
-
     @Test
     public void refundWithReasonAndPhotosThenCancel() throws Exception {
         server.markPaid(Steps.takeOrder(1021, 1));
@@ -56,13 +51,13 @@ public class RefundTest {
         RecyclerView toShip = orderTab(orders, 2);
         TestServer.waitFor(() -> toShip.getAdapter().getItemCount() == 1);
         click(row(toShip, 0).findViewById(R.id.tv_order_refound));
-        click(shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.tv_sure));
+        Steps.confirmWarning();
 
         ShadowActivity.IntentForResult request = shadowOf(orders).getNextStartedActivityForResult();
         ShopOrderRefoundActivity refund = Robolectric.buildActivity(ShopOrderRefoundActivity.class, request.intent).setup().get();
         TestServer.waitFor(() -> text(refund.findViewById(R.id.tv_name)).equals("帆布双肩包"));
         click(refund.findViewById(R.id.tv_order_submit));
-        expectToast("请选择退款原因");
+        Steps.toast("请选择退款原因");
         click(refund.findViewById(R.id.tv_case));
         click(ShadowDialog.getLatestDialog().findViewById(R.id.tv_sure));
         assertEquals("不想要了", text(refund.findViewById(R.id.tv_case)));
@@ -71,12 +66,12 @@ public class RefundTest {
         click(button(ShadowDialog.getLatestDialog(), "从相册选择"));
         Steps.pickPhotos(1);
         click(refund.findViewById(R.id.tv_order_submit));
-        expectToast("上传图片不得小于2张");
+        Steps.toast("上传图片不得小于2张");
         click(refund.findViewById(R.id.rfl_add_pic));
         click(button(ShadowDialog.getLatestDialog(), "从相册选择"));
         Steps.pickPhotos(1);
         click(refund.findViewById(R.id.tv_order_submit));
-        expectToast("提交成功");
+        Steps.toast("提交成功");
         assertTrue(refund.isFinishing());
 
         shadowOf(orders).receiveResult(request.intent, shadowOf(refund).getResultCode(), null);
@@ -85,7 +80,7 @@ public class RefundTest {
         TestServer.waitFor(() -> refunding.getAdapter().getItemCount() == 1);
         assertEquals("退款中", text(row(refunding, 0).findViewById(R.id.tv_status)));
         click(row(refunding, 0).findViewById(R.id.tv_cancel_tui));
-        expectToast("取消退款成功");
+        Steps.toast("取消退款成功");
         TestServer.waitFor(() -> refunding.getAdapter().getItemCount() == 0);
         assertEquals(1, Steps.orders(20).size());
     }

@@ -26,7 +26,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowToast;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -46,10 +45,6 @@ public class ReviewTest {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE);
     }
 
-    private static void expectToast(String text) {
-        TestServer.waitFor(() -> text.equals(ShadowToast.getTextOfLatestToast()));
-    }
-
     @Test
     public void reviewWithStarsTextAndPhotos() throws Exception {
         String orderNo = Steps.takeOrder(1011, 1);
@@ -67,14 +62,14 @@ public class ReviewTest {
         OrderCommentActivity review = Steps.next(orders, OrderCommentActivity.class).get();
 
         click(review.findViewById(R.id.tv_submitss));
-        expectToast("请输入评论内容");
+        Steps.toast("请输入评论内容");
         click(review.findViewById(R.id.iv_star_four));
         ((EditText) review.findViewById(R.id.et_shop_des)).setText("质量不错");
         click(review.findViewById(R.id.rfl_add_pic));
         click(button(ShadowDialog.getLatestDialog(), "从相册选择"));
         Steps.pickPhotos(2);
         click(review.findViewById(R.id.tv_submitss));
-        expectToast("评价成功");
+        Steps.toast("评价成功");
         assertTrue(review.isFinishing());
         assertEquals(50, Steps.order(Steps.orders(0).get(0).getId()).getStatus());
     }

@@ -22,10 +22,10 @@ import com.dorrovio.jisuban.hm.fragment.mine.ShopAllOrderActivity;
 import com.dorrovio.jisuban.hm.main.MainActivity;
 import com.galvalio.common.CommonApplication;
 import com.galvalio.common.bean.AllOrderListBean;
-import com.luck.picture.lib.config.PictureSelectionConfig;
-import com.luck.picture.lib.entity.LocalMedia;
 import com.galvalio.common.bean.ShopOrderDetailBean;
 import com.galvalio.common.di.http.repository.ManageRepository;
+import com.luck.picture.lib.config.PictureSelectionConfig;
+import com.luck.picture.lib.entity.LocalMedia;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
@@ -155,6 +155,16 @@ final class Steps {
 
     static String text(View v) {
         return ((TextView) v).getText().toString();
+    }
+
+    /** Waits for the toast with the text. */
+    static void toast(String text) {
+        TestServer.waitFor(() -> text.equals(ShadowToast.getTextOfLatestToast()));
+    }
+
+    /** Taps 确定 on the warning popup (TitleProblemPop) the screen showed last. */
+    static void confirmWarning() {
+        click(shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.tv_sure));
     }
 
     /** The button (a TextView) with the text in the dialog's views, or null. */
