@@ -472,7 +472,7 @@ public class ShopInfoActivity extends BaseMvpActivity<ShopInfoPrestener> impleme
         // Selection is single-choice within a group. Every option in the tapped group is cleared,
         // then only the tapped one is marked. The chosen group and option are kept in the activity
         // fields index and position, not in the dialog. So they survive closing and reopening the
-        // dialog, and the confirm button reads them.
+        // dialog, and the confirm button reads them: the SKU is skuList[position], the chosen option.
         ggAdapter.SelectItemClick(new GgAdapter.GgAdapterClick() {
             @Override
             public void selectItemClick(int index, int position) {
@@ -532,7 +532,7 @@ public class ShopInfoActivity extends BaseMvpActivity<ShopInfoPrestener> impleme
                     if (skuListDTOS != null && skuListDTOS.size() > 0) {
                         Map<String, Object> map = new HashMap<>();  //请求参数
                         map.put("num", num);
-                        map.put("skuId", skuListDTOS.get(index).getId());
+                        map.put("skuId", skuListDTOS.get(position).getId());
                         map.put("type", 1);
                         mPresenter.addCar(map);
                         dialog.dismiss();
@@ -551,14 +551,14 @@ public class ShopInfoActivity extends BaseMvpActivity<ShopInfoPrestener> impleme
                             // one of them.
                             intent.putExtra("resultDTO", resultDTO);
                             intent.putExtra("message", specificationListDTOS.get(index).getData().get(position).getMessage());
-                            intent.putExtra("id", skuListDTOS.get(index).getId());
+                            intent.putExtra("id", skuListDTOS.get(position).getId());
                             startActivity(intent);
                         } else {
                             Intent intent = new Intent(ShopInfoActivity.this, ShopConfirmActivity.class);
                             intent.putExtra("num", num);
                             intent.putExtra("resultDTO", resultDTO);
                             intent.putExtra("message", specificationListDTOS.get(index).getData().get(position).getMessage());
-                            intent.putExtra("id", skuListDTOS.get(index).getId());
+                            intent.putExtra("id", skuListDTOS.get(position).getId());
                             startActivity(intent);
                         }
                         dialog.dismiss();
