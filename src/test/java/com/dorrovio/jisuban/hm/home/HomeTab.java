@@ -1,0 +1,59 @@
+package com.dorrovio.jisuban.hm.home;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.fragment.app.Fragment;
+import androidx.viewpager.widget.ViewPager;
+
+import com.dorrovio.jisuban.hm.R;
+import com.dorrovio.jisuban.hm.TestServer;
+import com.dorrovio.jisuban.hm.main.MainActivity;
+import com.galvalio.common.utils.NoDoubleClickUtils;
+
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowSystemClock;
+
+import java.time.Duration;
+
+/** The home tab as the app opens it (MainActivity tab 1), and one of its sub-tabs (0 易货, 1 推荐, 2 现金) tapped. */
+final class HomeTab {
+    final MainActivity main;
+    final View page;
+
+    private HomeTab(MainActivity main, View page) {
+        this.main = main;
+        this.page = page;
+    }
+
+    static HomeTab open(int subTab) {
+        MainActivity.startMain(RuntimeEnvironment.getApplication(), 1, true);
+        Intent start = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        MainActivity main = Robolectric.buildActivity(MainActivity.class, start).setup().get();
+        Fragment home = main.getSupportFragmentManager().findFragmentByTag("HomeFragment");
+        ViewGroup tabs = (ViewGroup) ((ViewGroup) home.getView().findViewById(R.id.stl_tab)).getChildAt(0);
+        tabs.getChildAt(subTab).performClick();
+        ViewPager pager = home.getView().findViewById(R.id.vp_order);
+        TestServer.waitFor(() -> pager.getCurrentItem() == subTab && page(pager, subTab).getView() != null);
+        return new HomeTab(main, page(pager, subTab).getView());
+    }
+
+    /**
+     * A user's tap, late enough that NoDoubleClickUtils lets it through (its last click may come
+     * from an earlier test, whose clock ran further).
+     */
+    static void tap(View view) {
+        ShadowSystemClock.advanceBy(Duration.ofSeconds(1));
+        if (NoDoubleClickUtils.isDoubleClick()) ShadowSystemClock.advanceBy(Duration.ofSeconds(1));
+        view.performClick();
+    }
+
+    /** The fragment of a pager page (the one the pager's adapter already holds). */
+    static Fragment page(ViewPager pager, int index) {
+        return (Fragment) pager.getAdapter().instantiateItem(pager, index);
+    }
+}
