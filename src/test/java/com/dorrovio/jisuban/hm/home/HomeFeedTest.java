@@ -1,5 +1,7 @@
 package com.dorrovio.jisuban.hm.home;
 
+import static com.dorrovio.jisuban.hm.home.HomeTab.goodsRow;
+import static com.dorrovio.jisuban.hm.home.HomeTab.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -10,15 +12,14 @@ import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
-import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
 import com.dorrovio.jisuban.hm.R;
 import com.dorrovio.jisuban.hm.TestServer;
+import com.dorrovio.jisuban.hm.ui.mine.UserVipInfoActivity;
 import com.dorrovio.jisuban.hm.web.BridgeWebViews;
-import com.google.gson.JsonObject;
 import com.youth.banner.Banner;
 
 import org.junit.Before;
@@ -30,7 +31,8 @@ import stubserver.StubServer;
 
 /**
  * B1: the home tab's 推荐 page: the server's banner images (one page each, the big-wheel banner
- * opens its web page), the points goods with pull-to-refresh, and a points-range tab.
+ * opens its web page), the points goods with pull-to-refresh, a points-range tab, and the VIP entry
+ * that the server's membership status decides.
  */
 @RunWith(RobolectricTestRunner.class)
 public class HomeFeedTest {
@@ -40,6 +42,7 @@ public class HomeFeedTest {
     public void setUp() throws Exception {
         server = TestServer.start();
         TestServer.login("13800000001");
+        server.grantVip("13800000001", 1, 30);
     }
 
     @Test
@@ -50,11 +53,11 @@ public class HomeFeedTest {
         TestServer.waitFor(() -> goods.getAdapter().getItemCount() == 2 && banner.getAdapter() != null);
         assertEquals(2, banner.getAdapter().getCount());
         assertTrue(banner.getChildAt(0) instanceof ImageView);
-        assertEquals("抽纸 3包装", title(goods, 0));
+        assertEquals("抽纸 3包装", text(goods, 0, R.id.tv_shop_title));
 
-        goodsRow(201).addProperty("title", "抽纸 6包装");
+        goodsRow(server, 201).addProperty("title", "抽纸 6包装");
         pullDown(home.page.findViewById(R.id.refresh));
-        TestServer.waitFor(() -> goods.getAdapter().getItemCount() == 2 && title(goods, 0).equals("抽纸 6包装"));
+        TestServer.waitFor(() -> goods.getAdapter().getItemCount() == 2 && text(goods, 0, R.id.tv_shop_title).equals("抽纸 6包装"));
 
         ViewGroup ranges = (ViewGroup) ((ViewGroup) home.page.findViewById(R.id.stl_tab)).getChildAt(0);
         ranges.getChildAt(4).performClick();
@@ -62,12 +65,15 @@ public class HomeFeedTest {
         TestServer.waitFor(() -> HomeTab.page(rangePager, 4).getView() != null);
         RecyclerView range = HomeTab.page(rangePager, 4).getView().findViewById(R.id.rv_item_hy);
         TestServer.waitFor(() -> range.getAdapter().getItemCount() == 1);
-        assertEquals("洗衣液 2kg", title(range, 0));
+        assertEquals("洗衣液 2kg", text(range, 0, R.id.tv_shop_title));
 
         banner.getChildAt(1).performClick();
         Intent wheel = shadowOf(home.main).getNextStartedActivity();
         assertEquals(BridgeWebViews.class.getName(), wheel.getComponent().getClassName());
         assertTrue(wheel.getStringExtra("url").contains("bigTurntable"));
+
+        HomeTab.tap(home.page.findViewById(R.id.ll_open));
+        assertEquals(UserVipInfoActivity.class.getName(), shadowOf(home.main).getNextStartedActivity().getComponent().getClassName());
     }
 
     /** A finger drags the list down and lets go, as pull-to-refresh takes it. */
@@ -78,18 +84,5 @@ public class HomeFeedTest {
             view.dispatchTouchEvent(MotionEvent.obtain(t, t + y / 10, MotionEvent.ACTION_MOVE, 500, y, 0));
         }
         view.dispatchTouchEvent(MotionEvent.obtain(t, t + 200, MotionEvent.ACTION_UP, 500, 1500, 0));
-    }
-
-    private JsonObject goodsRow(int id) {
-        for (com.google.gson.JsonElement e : server.data().getAsJsonArray("goods")) {
-            if (e.getAsJsonObject().get("id").getAsInt() == id) return e.getAsJsonObject();
-        }
-        throw new AssertionError("no goods " + id);
-    }
-
-    private static String title(RecyclerView list, int position) {
-        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
-        list.layout(0, 0, 1080, 1920);
-        return ((TextView) list.findViewHolderForAdapterPosition(position).itemView.findViewById(R.id.tv_shop_title)).getText().toString();
     }
 }

@@ -1,8 +1,8 @@
 package com.dorrovio.jisuban.hm.home;
 
-import static com.dorrovio.jisuban.hm.home.ZonesTest.item;
-import static com.dorrovio.jisuban.hm.home.ZonesTest.start;
-import static com.dorrovio.jisuban.hm.home.ZonesTest.text;
+import static com.dorrovio.jisuban.hm.home.HomeTab.item;
+import static com.dorrovio.jisuban.hm.home.HomeTab.start;
+import static com.dorrovio.jisuban.hm.home.HomeTab.text;
 import static org.junit.Assert.assertEquals;
 
 import android.view.View;
@@ -43,8 +43,8 @@ public class SearchTest {
         RecyclerView hot = search.findViewById(R.id.rv_hot);
         RecyclerView rank = search.findViewById(R.id.rv_hot_list);
         RecyclerView newest = search.findViewById(R.id.rv_up_list);
-        TestServer.waitFor(() -> hot.getAdapter().getItemCount() == 4 && rank.getAdapter().getItemCount() == 5
-                && newest.getAdapter().getItemCount() == 5);
+        TestServer.waitFor(() -> hot.getAdapter().getItemCount() == 4 && rank.getAdapter().getItemCount() == 6
+                && newest.getAdapter().getItemCount() == 6);
         assertEquals("抽纸 3包装", text(rank, 0, R.id.tv_title));
         HomeTab.tap(item(hot, 0).findViewById(R.id.tv_title));
         assertEquals("T恤", ((EditText) search.findViewById(R.id.et_serch)).getText().toString());

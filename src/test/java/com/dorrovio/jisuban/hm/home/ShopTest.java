@@ -1,8 +1,8 @@
 package com.dorrovio.jisuban.hm.home;
 
-import static com.dorrovio.jisuban.hm.home.ZonesTest.item;
+import static com.dorrovio.jisuban.hm.home.HomeTab.goodsRow;
+import static com.dorrovio.jisuban.hm.home.HomeTab.item;
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Dialog;
@@ -18,8 +18,6 @@ import com.dorrovio.jisuban.hm.fragment.home.ShopInfoActivity;
 import com.galvalio.common.CommonApplication;
 import com.galvalio.common.bean.CarListBean;
 import com.google.gson.JsonArray;
-import com.google.gson.JsonElement;
-import com.google.gson.JsonObject;
 import com.youth.banner.Banner;
 
 import org.junit.Before;
@@ -55,7 +53,7 @@ public class ShopTest {
         assertEquals("￥29.9+5.0积分", price.getText().toString());
         assertEquals(2, ((ViewPager) ((Banner) info.findViewById(R.id.banner)).getChildAt(0)).getAdapter().getCount());
         RecyclerView related = info.findViewById(R.id.rv_recomment);
-        TestServer.waitFor(() -> related.getAdapter().getItemCount() == 3);
+        TestServer.waitFor(() -> related.getAdapter().getItemCount() == 4);
 
         HomeTab.tap(info.findViewById(R.id.iv_collect));
         TestServer.waitFor(() -> "收藏成功".equals(ShadowToast.getTextOfLatestToast()));
@@ -116,12 +114,5 @@ public class ShopTest {
         RecyclerView groups = sheet.findViewById(R.id.rv_gg);
         RecyclerView options = item(groups, 0).findViewById(R.id.rv_attr);
         item(options, position).findViewById(R.id.tv_name).performClick();
-    }
-
-    static JsonObject goodsRow(StubServer server, int id) {
-        for (JsonElement e : server.data().getAsJsonArray("goods")) {
-            if (e.getAsJsonObject().get("id").getAsInt() == id) return e.getAsJsonObject();
-        }
-        throw new AssertionError("no goods " + id);
     }
 }

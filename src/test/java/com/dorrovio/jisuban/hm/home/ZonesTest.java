@@ -1,15 +1,16 @@
 package com.dorrovio.jisuban.hm.home;
 
+import static com.dorrovio.jisuban.hm.home.HomeTab.item;
+import static com.dorrovio.jisuban.hm.home.HomeTab.start;
+import static com.dorrovio.jisuban.hm.home.HomeTab.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
 import android.view.View;
 import android.widget.EditText;
-import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -24,7 +25,6 @@ import com.dorrovio.jisuban.hm.ui.home.FilterActivity;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
@@ -44,7 +44,7 @@ public class ZonesTest {
         RecyclerView chips = cash.page.findViewById(R.id.rv_type);
         RecyclerView goods = cash.page.findViewById(R.id.rv_list);
         RecyclerView active = cash.page.findViewById(R.id.rv_active);
-        TestServer.waitFor(() -> chips.getAdapter().getItemCount() == 5 && goods.getAdapter().getItemCount() == 3
+        TestServer.waitFor(() -> chips.getAdapter().getItemCount() == 5 && goods.getAdapter().getItemCount() == 4
                 && active.getAdapter().getItemCount() == 2);
         assertEquals("T恤", text(chips, 0, R.id.tv_text));
         assertEquals("帆布双肩包", text(goods, 0, R.id.tv_shop_title));
@@ -56,7 +56,7 @@ public class ZonesTest {
     }
 
     @Test
-    public void categoryListsItsGoodsWithinThePriceRange() {
+    public void categorySortsByPriceAndFiltersByPriceRange() {
         HomeTab cash = HomeTab.open(2);
         HomeTab.tap(cash.page.findViewById(R.id.tv_fl));
         FilterActivity filter = start(cash.main, FilterActivity.class);
@@ -65,14 +65,19 @@ public class ZonesTest {
         HomeTab.tap(item(right, 0).findViewById(R.id.ll_tips));
         ClassfiyActivity category = start(filter, ClassfiyActivity.class);
         RecyclerView list = category.findViewById(R.id.rv_list);
-        TestServer.waitFor(() -> list.getAdapter().getItemCount() == 1);
+        TestServer.waitFor(() -> list.getAdapter().getItemCount() == 2);
         assertEquals("纯棉短袖T恤", text(list, 0, R.id.tv_shop_title));
 
-        priceRange(category, "30", "100");
-        View none = category.findViewById(R.id.ll_nodata);
-        TestServer.waitFor(() -> none.getVisibility() == View.VISIBLE);
+        HomeTab.tap(category.findViewById(R.id.ll_price));
+        TestServer.waitFor(() -> text(list, 0, R.id.tv_shop_title).equals("纯棉长袖T恤"));
+        HomeTab.tap(category.findViewById(R.id.ll_price));
+        TestServer.waitFor(() -> text(list, 0, R.id.tv_shop_title).equals("纯棉短袖T恤"));
+
         priceRange(category, "20", "30");
-        TestServer.waitFor(() -> none.getVisibility() == View.GONE && list.getAdapter().getItemCount() == 1);
+        TestServer.waitFor(() -> list.getAdapter().getItemCount() == 1);
+        assertEquals("纯棉短袖T恤", text(list, 0, R.id.tv_shop_title));
+        priceRange(category, "60", "100");
+        TestServer.waitFor(() -> category.findViewById(R.id.ll_nodata).getVisibility() == View.VISIBLE);
     }
 
     @Test
@@ -100,23 +105,5 @@ public class ZonesTest {
         ((EditText) dialog.findViewById(R.id.et_min)).setText(min);
         ((EditText) dialog.findViewById(R.id.et_max)).setText(max);
         HomeTab.tap(dialog.findViewById(R.id.tv_all));
-    }
-
-    /** Builds the activity the screen started, checking it is the expected one. */
-    static <T extends Activity> T start(Activity from, Class<T> type) {
-        Intent next = shadowOf(from).getNextStartedActivity();
-        assertEquals(type.getName(), next.getComponent().getClassName());
-        return Robolectric.buildActivity(type, next).setup().get();
-    }
-
-    static View item(RecyclerView list, int position) {
-        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
-        list.layout(0, 0, 1080, 1920);
-        return list.findViewHolderForAdapterPosition(position).itemView;
-    }
-
-    static String text(RecyclerView list, int position, int id) {
-        return ((TextView) item(list, position).findViewById(id)).getText().toString();
     }
 }
