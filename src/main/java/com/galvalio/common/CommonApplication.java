@@ -8,6 +8,9 @@ import com.galvalio.common.di.manager.UrlManage;
 import com.galvalio.common.image.ImageLoaderImpl;
 import com.galvalio.common.image.ImageLoaderManager;
 import com.galvalio.common.spreference.PreferenceUtil;
+import com.scwang.smart.refresh.footer.ClassicsFooter;
+import com.scwang.smart.refresh.header.ClassicsHeader;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
 /**
  * The app's Application: holds the application context for the static helpers, sets up image
@@ -25,6 +28,10 @@ public class CommonApplication extends Application {
         gContext = this;
         PreferenceUtil.init(this);
         ImageLoaderManager.getInstance().init(this, new ImageLoaderImpl());
+        // Every SmartRefreshLayout gets a header and footer: without them a pull starts a refresh
+        // or load that never finishes, and the list can't be pulled again.
+        SmartRefreshLayout.setDefaultRefreshHeaderCreator((context, layout) -> new ClassicsHeader(context));
+        SmartRefreshLayout.setDefaultRefreshFooterCreator((context, layout) -> new ClassicsFooter(context));
     }
 
     public static CommonApplication getInstance() {
