@@ -7,6 +7,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.os.Looper;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
@@ -20,12 +21,16 @@ import com.dorrovio.jisuban.hm.R;
 import com.dorrovio.jisuban.hm.TestServer;
 import com.dorrovio.jisuban.hm.ui.mine.UserVipInfoActivity;
 import com.dorrovio.jisuban.hm.web.BridgeWebViews;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.constant.RefreshState;
 import com.youth.banner.Banner;
 
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+
+import java.time.Duration;
 
 import stubserver.StubServer;
 
@@ -56,8 +61,11 @@ public class HomeFeedTest {
         assertEquals("抽纸 3包装", text(goods, 0, R.id.tv_shop_title));
 
         goodsRow(server, 201).addProperty("title", "抽纸 6包装");
-        pullDown(home.page.findViewById(R.id.refresh));
+        SmartRefreshLayout refresh = home.page.findViewById(R.id.refresh);
+        pullDown(refresh);
         TestServer.waitFor(() -> goods.getAdapter().getItemCount() == 2 && text(goods, 0, R.id.tv_shop_title).equals("抽纸 6包装"));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+        assertEquals(RefreshState.None, refresh.getState());
 
         ViewGroup ranges = (ViewGroup) ((ViewGroup) home.page.findViewById(R.id.stl_tab)).getChildAt(0);
         ranges.getChildAt(4).performClick();
