@@ -81,7 +81,7 @@ public class CheckoutTest {
     }
 
     @Test
-    public void cashCheckoutChecksAddressCouponAndPoints() throws Exception {
+    public void checkoutChecksAddressCouponAndPoints() throws Exception {
         server.data().getAsJsonObject("config").addProperty("newUserIntegral", 0);
         TestServer.login("13800000002");
         ShopConfirmActivity confirm = buyNow(101, 1, R.id.tv_buy, ShopConfirmActivity.class);
@@ -97,6 +97,11 @@ public class CheckoutTest {
         TestServer.waitFor(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
         HomeTab.tap(item(ShadowDialog.getLatestDialog().findViewById(R.id.rv_coupon), 1));
         TestServer.waitFor(() -> "不满足使用条件，无法使用该优惠券".equals(ShadowToast.getTextOfLatestToast()));
+
+        ScoreShopConfirmActivity points = buyNow(202, 2, R.id.tv_buy_now, ScoreShopConfirmActivity.class);
+        TestServer.waitFor(() -> ((TextView) points.findViewById(R.id.tv_total_price)).getText().length() > 0);
+        HomeTab.tap(points.findViewById(R.id.tv_submitss));
+        TestServer.waitFor(() -> "请选择收货地址".equals(ShadowToast.getTextOfLatestToast()));
     }
 
     @Test

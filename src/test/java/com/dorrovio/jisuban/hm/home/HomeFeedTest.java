@@ -13,6 +13,7 @@ import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
+import android.widget.ScrollView;
 
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
@@ -36,7 +37,7 @@ import stubserver.StubServer;
 
 /**
  * B1: the home tab's 推荐 page: the server's banner images (one page each, the big-wheel banner
- * opens its web page), the points goods with pull-to-refresh, a points-range tab, and the VIP entry
+ * opens its web page), the points goods with pull-to-refresh and load-more, a points-range tab, and the VIP entry
  * that the server's membership status decides.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -62,10 +63,16 @@ public class HomeFeedTest {
 
         goodsRow(server, 201).addProperty("title", "抽纸 6包装");
         SmartRefreshLayout refresh = home.page.findViewById(R.id.refresh);
-        pullDown(refresh);
+        drag(refresh, 100, 1500);
         TestServer.waitFor(() -> goods.getAdapter().getItemCount() == 2 && text(goods, 0, R.id.tv_shop_title).equals("抽纸 6包装"));
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
         assertEquals(RefreshState.None, refresh.getState());
+        ((ScrollView) refresh.getChildAt(0)).scrollTo(0, 5000);
+        drag(refresh, 1500, 100);
+        assertEquals(RefreshState.Loading, refresh.getState());
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+        TestServer.waitFor(() -> refresh.getState() == RefreshState.None);
+        assertEquals(2, goods.getAdapter().getItemCount());
 
         ViewGroup ranges = (ViewGroup) ((ViewGroup) home.page.findViewById(R.id.stl_tab)).getChildAt(0);
         ranges.getChildAt(4).performClick();
@@ -84,13 +91,14 @@ public class HomeFeedTest {
         assertEquals(UserVipInfoActivity.class.getName(), shadowOf(home.main).getNextStartedActivity().getComponent().getClassName());
     }
 
-    /** A finger drags the list down and lets go, as pull-to-refresh takes it. */
-    private static void pullDown(View view) {
+    /** A finger drags the list from one height to another and lets go (down: refresh, up at the end: more). */
+    private static void drag(View view, int fromY, int toY) {
         long t = SystemClock.uptimeMillis();
-        view.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 500, 100, 0));
-        for (int y = 120; y <= 1500; y += 20) {
-            view.dispatchTouchEvent(MotionEvent.obtain(t, t + y / 10, MotionEvent.ACTION_MOVE, 500, y, 0));
+        int step = toY > fromY ? 20 : -20;
+        view.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 500, fromY, 0));
+        for (int y = fromY + step; y != toY + step; y += step) {
+            view.dispatchTouchEvent(MotionEvent.obtain(t, t + Math.abs(y - fromY) / 10, MotionEvent.ACTION_MOVE, 500, y, 0));
         }
-        view.dispatchTouchEvent(MotionEvent.obtain(t, t + 200, MotionEvent.ACTION_UP, 500, 1500, 0));
+        view.dispatchTouchEvent(MotionEvent.obtain(t, t + 200, MotionEvent.ACTION_UP, 500, toY, 0));
     }
 }
