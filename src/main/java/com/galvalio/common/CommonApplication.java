@@ -34,10 +34,6 @@ public class CommonApplication extends Application {
         gContext = this;
         PreferenceUtil.init(this);
         ImageLoaderManager.getInstance().init(this, new ImageLoaderImpl());
-        // Every SmartRefreshLayout gets a header and footer: without them a pull starts a refresh
-        // or load that never finishes, and the list can't be pulled again.
-        SmartRefreshLayout.setDefaultRefreshHeaderCreator((context, layout) -> new ClassicsHeader(context));
-        SmartRefreshLayout.setDefaultRefreshFooterCreator((context, layout) -> new ClassicsFooter(context));
     }
 
     public static CommonApplication getInstance() {

@@ -10,6 +10,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
+import android.app.Dialog;
 import android.content.Intent;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -18,6 +19,7 @@ import com.dorrovio.jisuban.hm.R;
 import com.dorrovio.jisuban.hm.TestServer;
 import com.dorrovio.jisuban.hm.fragment.mine.ShopAllOrderActivity;
 import com.dorrovio.jisuban.hm.fragment.mine.ShopOrderRefoundActivity;
+import com.github.gzuliyujiang.wheelview.widget.WheelView;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -58,7 +60,14 @@ public class RefundTest {
         TestServer.waitFor(() -> text(refund.findViewById(R.id.tv_name)).equals("帆布双肩包"));
         click(refund.findViewById(R.id.tv_order_submit));
         Steps.toast("请选择退款原因");
-        click(refund.findViewById(R.id.tv_case));
+        // the reasons come in a reply of their own: a person whose wheel is still empty closes it and opens it again
+        TestServer.waitFor(() -> {
+            click(refund.findViewById(R.id.tv_case));
+            Dialog reasons = ShadowDialog.getLatestDialog();
+            if (((WheelView) reasons.findViewById(R.id.wheel_view)).getCurrentItem() != null) return true;
+            reasons.dismiss();
+            return false;
+        });
         click(ShadowDialog.getLatestDialog().findViewById(R.id.tv_sure));
         assertEquals("不想要了", text(refund.findViewById(R.id.tv_case)));
 

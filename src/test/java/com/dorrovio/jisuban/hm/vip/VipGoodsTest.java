@@ -64,7 +64,7 @@ public class VipGoodsTest {
         assertEquals("2", forCoupon.getStringExtra("couponId"));
 
         ViewPager pager = info.findViewById(R.id.vp_order);
-        TestServer.waitFor(() -> titles(list(info, 0), R.id.tv_shop_title).size() == 3);
+        TestServer.waitFor(() -> titles(list(info, 0), R.id.tv_shop_title).size() == 4);
         pager.setCurrentItem(1);
         TestServer.waitFor(() -> titles(list(info, 1), R.id.tv_shop_title).contains("洗衣液 2kg"));
         assertEquals(2, list(info, 1).getAdapter().getItemCount());
@@ -85,11 +85,11 @@ public class VipGoodsTest {
 
         UserVipDiscountActivity coupon = Robolectric.buildActivity(UserVipDiscountActivity.class, open).setup().get();
         RecyclerView list = coupon.findViewById(R.id.rv_list);
-        TestServer.waitFor(() -> list.getAdapter().getItemCount() == 3);
+        TestServer.waitFor(() -> list.getAdapter().getItemCount() == 4);
         click(coupon.findViewById(R.id.ll_time));
-        TestServer.waitFor(() -> titles(list, R.id.tv_shop_title).equals(List.of("帆布双肩包", "纯棉短袖T恤", "不锈钢保温杯 500ml")));
+        TestServer.waitFor(() -> titles(list, R.id.tv_shop_title).equals(List.of("帆布双肩包", "纯棉短袖T恤", "不锈钢保温杯 500ml", "纯棉长袖T恤")));
         click(coupon.findViewById(R.id.ll_price));
-        TestServer.waitFor(() -> titles(list, R.id.tv_shop_title).equals(List.of("不锈钢保温杯 500ml", "纯棉短袖T恤", "帆布双肩包")));
+        TestServer.waitFor(() -> titles(list, R.id.tv_shop_title).equals(List.of("纯棉长袖T恤", "不锈钢保温杯 500ml", "纯棉短袖T恤", "帆布双肩包")));
         ((EditText) coupon.findViewById(R.id.et_title)).setText("双肩");
         TestServer.waitFor(() -> titles(list, R.id.tv_shop_title).equals(List.of("帆布双肩包")));
         tap(list, 0);
