@@ -265,6 +265,7 @@ public class RecycleFirstStepActivity extends BasePhotoMVPActivity<RecycleFirstS
         // shown.
         if (list == null || list.size() < 1) return;
         mediaSize = list.size();
+        pathKeyMap.clear();
         // mImageUrlItems keeps every picked local path across rounds. The uploaded URLs used for
         // the order live in mUrlItems.
         mImageUrlItems.addAll(list);
@@ -276,8 +277,7 @@ public class RecycleFirstStepActivity extends BasePhotoMVPActivity<RecycleFirstS
                 String url = baseUrl + bucketObjectKey;
                 Log.i("FXR", "onSuccessUpload: " + result);
                 // The progress indicator is hidden only when pathKeyMap holds as many entries as
-                // files were picked in this round. Entries are keyed by bucket name and never
-                // removed.
+                // files were picked in this round.
                 if (mediaSize == pathKeyMap.size()) {
                     hideProgress();
                 }

@@ -384,6 +384,7 @@ public class RecyclePackAgeFirstStepActivity extends BasePhotoMVPActivity<Recycl
             return;
         }
         mediaSize = imgUrlItems.size();
+        pathKeyMap.clear();
         // Local paths accumulate across batches here, while mUrlItems holds only the uploaded
         // URLs.
         mImageUrlItems.addAll(imgUrlItems);

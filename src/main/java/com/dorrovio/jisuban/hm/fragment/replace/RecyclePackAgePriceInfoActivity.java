@@ -590,6 +590,7 @@ public class RecyclePackAgePriceInfoActivity extends BasePhotoMVPActivity<Recycl
             return;
         }
         mediaSize = result.size();
+        pathKeyMap.clear();
         mImageUrlItems.addAll(result);
         showProgress("正在上传图片");
         uploadListAliOss("huanma/", result, "recycle", new AliOssUploadCallBack() {

@@ -181,8 +181,8 @@ public class RecyclePriceInfoActivity extends BasePhotoMVPActivity<RecyclePriceI
 
             @Override
             public void RecycleAgain(int position) {
-                //再次回收
-                clickPos = 2;
+                //再次回收: the second photo once the first is there, else the first
+                clickPos = mUrlItems.isEmpty() ? 1 : 2;
                 showHeadImageDialog();
             }
 
@@ -325,8 +325,9 @@ public class RecyclePriceInfoActivity extends BasePhotoMVPActivity<RecyclePriceI
     public void initMediaResult(List<String> fileList) {
         // A null or empty pick is ignored, and no upload or progress dialog starts.
         if (fileList == null || fileList.size() < 1) return;
-        // mediaSize counts only this pick, while pathKeyMap keeps every key uploaded so far.
+        // mediaSize and pathKeyMap count only this pick.
         mediaSize = fileList.size();
+        pathKeyMap.clear();
         mImageUrlItems.addAll(fileList);
         showProgress("正在上传图片");
         uploadListAliOss("huanma/", fileList, "recycle", new AliOssUploadCallBack() {

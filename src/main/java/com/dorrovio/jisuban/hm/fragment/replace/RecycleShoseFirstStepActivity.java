@@ -576,6 +576,7 @@ public class RecycleShoseFirstStepActivity extends BasePhotoMVPActivity<RecycleS
             return;
         }
         mediaSize = result.size();
+        pathKeyMap.clear();
         // Local paths accumulate across selections. They aren't cleared per upload.
         mImageUrlItems.addAll(result);
         showProgress("正在上传图片");

@@ -337,6 +337,7 @@ public class RecycleShosePriceInfoActivity extends BasePhotoMVPActivity<RecycleS
         // A null or empty selection does nothing: no progress is shown and no upload is started.
         if (imgList == null || imgList.size() < 1) return;
         mediaSize = imgList.size();
+        pathKeyMap.clear();
         mImageUrlItems.addAll(imgList);
         //上传图片
         showProgress("正在上传图片");
