@@ -6,13 +6,16 @@ import com.google.gson.JsonObject;
 
 import java.util.ArrayList;
 import java.util.Comparator;
+import java.util.HashMap;
 import java.util.List;
+import java.util.Map;
 
 /**
  * Recycling (job D): classes, the type / style / model / quality pickers and the quote from the
  * seed, monthly quota, partner stores by distance, and the user's drop-off orders. An order is
- * 审核中 when booked; the store (a test's call) reviews, coordinates or finishes it, and a finished
- * order pays its quoted points to the user.
+ * 审核中 when booked; the store (a test's call) reviews, coordinates or finishes it, the user
+ * accepts or refuses a coordination, and a finished order pays its quoted points to the user.
+ * Also the IP lookup of the app's location fallback and the recycling VIP card (invite codes, order).
  */
 final class Recycle {
     static final int REVIEWING = 1, APPROVED = 2, COORDINATING = 3, DONE = 4, FAILED = 5, CANCELLED = 6;
@@ -20,6 +23,8 @@ final class Recycle {
     private final StubServer server;
     private final JsonObject seed;
     private final List<JsonObject> orders = new ArrayList<>();
+    /** user id -> the inviter's user id, and the VIP level of the card the user last priced. */
+    private final Map<Integer, Integer> inviters = new HashMap<>(), cards = new HashMap<>();
 
     Recycle(StubServer s) {
         server = s;
@@ -65,7 +70,7 @@ final class Recycle {
                 JsonObject row = Json.obj("storeId", Json.s(st, "storeId"), "storeName", Json.s(st, "storeName"),
                         "address", Json.s(st, "area") + Json.s(st, "address"), "phone", Json.s(st, "phone"),
                         "storeStatus", Json.i(st, "storeStatus"), "select", false, "km", km,
-                        "distance", String.format("%.1fkm", km));
+                        "distance", String.format("%.1f", km));
                 stores.add(row);
             }
             stores.sort(Comparator.comparingDouble(o -> o.get("km").getAsDouble()));
@@ -80,10 +85,15 @@ final class Recycle {
             List<JsonObject> items = new ArrayList<>();
             for (JsonElement e : q.arr("list")) {
                 JsonObject in = e.getAsJsonObject();
-                String[] ids = Json.s(in, "subCategoryId").split(",");
-                if (ids.length < 4) throw StubServer.fail("请选择回收物品");
+                // "type,style,model,quality" ids; shoes and bags send their style first and 0 for the
+                // levels they skip, so each id is placed by the level it belongs to.
+                Map<String, String> level = new HashMap<>();
+                for (String id : Json.s(in, "subCategoryId").split(",")) {
+                    JsonObject pick = Json.find(picks, "id", String.valueOf(Json.toInt(id, -1)));
+                    if (pick != null) level.put(Json.s(pick, "type"), id);
+                }
                 items.add(Json.obj("title", Json.s(in, "title"), "imgUrl", in.get("imgUrl"), "subCategoryId", Json.s(in, "subCategoryId"),
-                        "price", price(picks, ids[1], ids[2], ids[3])));
+                        "price", price(picks, level.get("101"), level.get("102"), level.get("103"))));
             }
             if (items.isEmpty()) throw StubServer.fail("请选择回收物品");
             if (usedThisMonth(u) + items.size() > quota(u)) throw StubServer.fail("本月回收次数已用完");
@@ -141,6 +151,21 @@ final class Recycle {
             o.addProperty("status", CANCELLED);
             return StubServer.Reply.ok(true, "订单已取消");
         });
+        // The user's answer to the store's coordination: accepting puts the order back to 审核成功,
+        // refusing (also offered on an approved order) withdraws it.
+        s.post("hmkj/recycle-server/user/order/confirm", q -> {
+            JsonObject o = order(q);
+            if (Json.i(o, "status") != COORDINATING) throw StubServer.fail("该订单不在协调中");
+            o.addProperty("status", APPROVED);
+            return StubServer.Reply.ok(true, "已接受协调");
+        });
+        s.post("hmkj/recycle-server/user/order/refuse", q -> {
+            JsonObject o = order(q);
+            int st = Json.i(o, "status");
+            if (st != COORDINATING && st != APPROVED) throw StubServer.fail("该订单不能拒绝");
+            o.addProperty("status", CANCELLED);
+            return StubServer.Reply.ok(true, "已拒绝协调");
+        });
         s.post("hmkj/recycle-server/user/order/changeStoreAddress", q -> {
             JsonObject o = order(q);
             JsonObject store = store(q.s("storeId"));
@@ -150,6 +175,72 @@ final class Recycle {
             o.addProperty("storeId", Json.s(store, "storeId"));
             return StubServer.Reply.ok(true, "修改门店成功");
         });
+        // The IP lookup of the app's location fallback (LocationUtils, pointed here by the
+        // app.server.url setting): every address is placed where the seed puts this machine.
+        StubServer.Handler ipLookup = q -> {
+            JsonObject at = seed.getAsJsonObject("ipLocation").deepCopy();
+            at.addProperty("status", "success");
+            at.addProperty("query", q.path.substring("json/".length()));
+            return StubServer.Reply.json(200, at);
+        };
+        s.get("json/", ipLookup);
+        s.get("json/{}", ipLookup);
+
+        // The recycling VIP card: the card of the VIP level "type", the buyer and the inviter an
+        // 8-character code binds, and an order paid through Alipay (unpaid until a test's markVipPaid).
+        List<JsonObject> levels = Json.list(s.seed.getAsJsonObject("vip").getAsJsonArray("levels"));
+        s.post("huanmakj/card/integral/placeOrder", q -> {
+            User u = q.user();
+            JsonObject card = card(levels, q.i("type", -1));
+            cards.put(u.id, Json.i(card, "level"));
+            return Json.obj("price", Json.i(card, "price") * Math.max(1, q.i("num", 1)));
+        });
+        s.post("huanmakj/card/integral/cardPurchaseDetails", q -> {
+            User u = q.user();
+            User inviter = inviters.containsKey(u.id) ? server.accounts.byId(inviters.get(u.id)) : null;
+            return Json.obj("nickname", u.nickname, "phone", u.phone, "inviterName", inviter == null ? "" : inviter.nickname,
+                    "inviterCode", inviter == null ? "" : inviteCode(inviter));
+        });
+        s.post("hmkj/mall/hmpay/comm/getPayChannelList/card", q -> s.seed.get("payChannels"));
+        s.post("hmkj/mall/hmpay/comm/getPayChannelList/appcard", q -> s.seed.get("payChannels"));
+        s.post("huanmakj/user/getUserInfoByInviteCode", q -> {
+            q.user();
+            User inviter = byInviteCode(q.s("inviteCode", ""));
+            return Json.obj("id", inviter.id, "nickname", inviter.nickname, "phone", inviter.phone, "avatarUrl", inviter.avatarUrl);
+        });
+        s.post("huanmakj/user/loginCheckInviteCode", q -> {
+            User u = q.user();
+            User inviter = byInviteCode(q.s("inviteCode", ""));
+            if (inviter.id == u.id) throw StubServer.fail("不能绑定自己的邀请码");
+            if (inviters.containsKey(u.id)) throw StubServer.fail("已绑定邀请人");
+            inviters.put(u.id, inviter.id);
+            return StubServer.Reply.ok(true, "绑定成功");
+        });
+        s.post("huanmakj/pay/hmpay/submitCard", q -> {
+            User u = q.user();
+            if (!q.has("payChannel")) throw StubServer.fail("请选择支付方式");
+            if (!cards.containsKey(u.id)) throw StubServer.fail("请先确认订单");
+            int level = cards.get(u.id);
+            return Pay.reply(server.vip.createOrder(u, level), Json.i(card(levels, level), "price"), "回收会员卡");
+        });
+    }
+
+    private static JsonObject card(List<JsonObject> levels, int type) {
+        JsonObject card = Json.find(levels, "level", String.valueOf(type));
+        if (card == null) throw StubServer.fail("会员卡不存在");
+        return card;
+    }
+
+    /** The seed users' invite codes. */
+    private String inviteCode(User u) {
+        JsonObject seedUser = Json.find(Json.list(server.seed.getAsJsonArray("users")), "id", String.valueOf(u.id));
+        return seedUser == null ? "" : Json.s(seedUser, "inviteCode");
+    }
+
+    private User byInviteCode(String code) {
+        JsonObject seedUser = code.isEmpty() ? null : Json.find(Json.list(server.seed.getAsJsonArray("users")), "inviteCode", code);
+        if (seedUser == null) throw StubServer.fail("邀请码不存在");
+        return server.accounts.byId(Json.i(seedUser, "id"));
     }
 
     private JsonObject order(Req q) {
@@ -168,7 +259,8 @@ final class Recycle {
         JsonArray imgs = first.has("imgUrl") && first.get("imgUrl").isJsonArray() ? first.getAsJsonArray("imgUrl") : new JsonArray();
         JsonObject st = store(Json.s(o, "storeId"));
         int status = Json.i(o, "status");
-        return Json.obj("id", Json.i(o, "id"), "category", Json.s(first, "title").replace("回收：", ""),
+        JsonObject kind = Json.find(Json.list(seed.getAsJsonArray("classes")), "category", Json.s(o, "category"));
+        return Json.obj("id", Json.i(o, "id"), "category", kind == null ? Json.s(first, "title").replace("回收：", "") : Json.s(kind, "className"),
                 "imgUrl", imgs.size() > 0 ? imgs.get(0).getAsString() : "", "statusName", NAMES[status], "status", status,
                 "gmtCreate", Json.s(o, "gmtCreate"), "price", points(o), "pickCode", Json.s(o, "pickCode"),
                 "storeInfo", Json.obj("storeName", Json.s(st, "storeName"), "storePhone", Json.s(st, "phone"),

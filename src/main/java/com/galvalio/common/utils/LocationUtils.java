@@ -12,10 +12,10 @@ import java.nio.charset.StandardCharsets;
 
 /**
  * City-level location of an IP address from the public ip-api.com lookup (fields regionName,
- * city, lat, lon).
+ * city, lat, lon), or from the server the app.server.url setting names (as UrlManage reads it).
  */
 public class LocationUtils {
-    private static final String IP_API = "http://ip-api.com/json/";
+    private static final String IP_API = "http://ip-api.com/";
     private static final int TIMEOUT_MS = 5000;
 
     /**
@@ -25,7 +25,7 @@ public class LocationUtils {
     public static JSONObject Ip2Location(String ip) {
         HttpURLConnection connection = null;
         try {
-            connection = (HttpURLConnection) new URL(IP_API + ip).openConnection();
+            connection = (HttpURLConnection) new URL(System.getProperty("app.server.url", IP_API) + "json/" + ip).openConnection();
             connection.setConnectTimeout(TIMEOUT_MS);
             connection.setReadTimeout(TIMEOUT_MS);
             InputStream in = connection.getInputStream();

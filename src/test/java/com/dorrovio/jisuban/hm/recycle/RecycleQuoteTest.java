@@ -125,7 +125,7 @@ public class RecycleQuoteTest {
      * On the shoes or bags first step: the first photo from tv_reclcle_pic, the others in the
      * placeholder slots, then type and quality in the sheet; returns the price screen's intent.
      */
-    private static Intent photosAndSheet(Class<? extends Activity> screen, Intent intent, int photos, int type, int quality)
+    static Intent photosAndSheet(Class<? extends Activity> screen, Intent intent, int photos, int type, int quality)
             throws Exception {
         Activity first = Robolectric.buildActivity(screen, intent).setup().get();
         pickPhoto(first.findViewById(R.id.tv_reclcle_pic));

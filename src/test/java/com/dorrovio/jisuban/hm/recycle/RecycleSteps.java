@@ -13,6 +13,8 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.dorrovio.jisuban.hm.TestServer;
+import com.galvalio.common.CommonApplication;
+import com.galvalio.common.bean.RecycleOrderListBean;
 import com.luck.picture.lib.config.PictureSelectionConfig;
 import com.luck.picture.lib.entity.LocalMedia;
 
@@ -24,6 +26,9 @@ import java.io.FileOutputStream;
 import java.io.IOException;
 import java.time.Duration;
 import java.util.Collections;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
 
 /** What a user does on the recycling screens, shared by the recycling tests. */
 final class RecycleSteps {
@@ -39,11 +44,20 @@ final class RecycleSteps {
         view.performClick();
     }
 
-    /**
-     * Taps the view, picks "从相册选择" in the photo dialog, hands the gallery's pick (a PNG the test
-     * writes) back and waits until the upload's progress dialog is gone.
-     */
+    /** Picks a small PNG the test writes, as the gallery hands a photo over (see pickFile). */
     static void pickPhoto(View trigger) throws IOException, InterruptedException {
+        File file = new File(RuntimeEnvironment.getApplication().getCacheDir(), "photo" + (++photos) + ".png");
+        try (FileOutputStream out = new FileOutputStream(file)) {
+            Bitmap.createBitmap(4, 4, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        pickFile(trigger, file);
+    }
+
+    /**
+     * Taps the view, picks "从相册选择" in the photo dialog, hands the file back as the gallery's
+     * pick and waits until the upload's progress dialog is gone.
+     */
+    static void pickFile(View trigger, File file) throws InterruptedException {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE);
         click(trigger);
         Dialog picker = ShadowDialog.getLatestDialog();
@@ -51,10 +65,6 @@ final class RecycleSteps {
         Thread.sleep(Math.max(0, lastPick + 900 - System.currentTimeMillis()));
         click(findText(picker.getWindow().getDecorView(), "从相册选择"));
         lastPick = System.currentTimeMillis();
-        File file = new File(RuntimeEnvironment.getApplication().getCacheDir(), "photo" + (++photos) + ".png");
-        try (FileOutputStream out = new FileOutputStream(file)) {
-            Bitmap.createBitmap(4, 4, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
-        }
         LocalMedia media = new LocalMedia();
         media.setPath(file.getAbsolutePath());
         PictureSelectionConfig.listener.onResult(Collections.singletonList(media));
@@ -67,9 +77,10 @@ final class RecycleSteps {
         click(row(list, position));
     }
 
-    /** The row's view, once the list shows it (a layout pass waits for the next frame). */
+    /** The row's view, once the list has it and is scrolled to it (a layout pass waits for the next frame). */
     static View row(RecyclerView list, int position) {
         TestServer.waitFor(() -> {
+            if (list.getAdapter() != null && list.getAdapter().getItemCount() > position) list.scrollToPosition(position);
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
             return list.getAdapter() != null && list.getAdapter().getItemCount() > position
                     && list.findViewHolderForAdapterPosition(position) != null;
@@ -86,5 +97,37 @@ final class RecycleSteps {
             }
         }
         return null;
+    }
+
+    /** The user's recycling orders as the server has them (newest first), read through the app's repository. */
+    static List<RecycleOrderListBean.ResultDTO.ListDTO> myOrders() {
+        Map<String, Object> query = new HashMap<>();
+        query.put("pageNum", 1);
+        query.put("pageSize", 20);
+        query.put("param", new HashMap<>());
+        return CommonApplication.getDataManager().repository.getMeRecycle(query).blockingFirst().getResult().getList();
+    }
+
+    /**
+     * Books one pair of shoes (运动鞋 / 七成新, 4 points) at the store through the app's repository,
+     * as the confirm screen sends it; returns the new order's id.
+     */
+    static int bookShoes(String storeId) {
+        Map<String, Object> item = new HashMap<>();
+        item.put("dealCategoryId", 4012);
+        item.put("id", "");
+        item.put("imgUrl", Collections.singletonList(System.getProperty("app.server.url") + "img/shoes.png"));
+        item.put("price", 4.0);
+        item.put("subCategoryId", "2004,0,0,4012");
+        item.put("title", "回收：运动鞋-null-null-七成新-4.0积分");
+        item.put("typeCategory", "1100");
+        Map<String, Object> order = new HashMap<>();
+        order.put("operationId", "");
+        order.put("category", 1100);
+        order.put("storeId", storeId);
+        order.put("registrationId", "");
+        order.put("list", Collections.singletonList(item));
+        CommonApplication.getDataManager().repository.Submit(order).blockingFirst();
+        return myOrders().get(0).getId();
     }
 }

@@ -171,7 +171,7 @@ public class RecycleOrderFragment extends BaseMvpFragment<RecycleOrderPresener> 
                     public void sure() {
                         Map<String, Object> map = new HashMap<>();
                         map.put("id", resultDTOS.get(position).getId());
-                        mPresenter.cancelStore(map);
+                        mPresenter.acceptOrder(map);
                         titleProblemPop.dismiss();
                     }
                 });
@@ -192,7 +192,7 @@ public class RecycleOrderFragment extends BaseMvpFragment<RecycleOrderPresener> 
                     public void sure() {
                         Map<String, Object> map = new HashMap<>();
                         map.put("id", resultDTOS.get(position).getId());
-                        mPresenter.cancelStore(map);
+                        mPresenter.refuseOrder(map);
                         titleProblemPop.dismiss();
                     }
                 });
@@ -389,9 +389,12 @@ public class RecycleOrderFragment extends BaseMvpFragment<RecycleOrderPresener> 
         if (recycleConfirmOrderBean.isSuccess() && recycleConfirmOrderBean.getCode().equals("0")) {
             RecycleConfirmOrderBean.ResultDTO resultDTO = recycleConfirmOrderBean.getResult();
             listDTOS = resultDTO.getDataList();
-            // Only a type-1 request opens the dialog.
+            // Only a type-1 request opens the dialog; a search or re-location in the open dialog
+            // shows its stores there.
             if (dialogType == 1) {
                 modifyStore();
+            } else if (dialog != null) {
+                ((ConfirmStoreListAdapter) ((RecyclerView) dialog.findViewById(R.id.rv_store)).getAdapter()).setList(listDTOS);
             }
         }
     }
@@ -532,8 +535,8 @@ public class RecycleOrderFragment extends BaseMvpFragment<RecycleOrderPresener> 
 
                                 @Override
                                 public void onFailedLocation() {
-                                    // The IP lookup only updates LocationModel. A later search
-                                    // reads those coordinates.
+                                    // The IP lookup updates LocationModel and asks for the stores
+                                    // near it.
                                     initNetworkCity();
                                 }
                             });
@@ -546,9 +549,9 @@ public class RecycleOrderFragment extends BaseMvpFragment<RecycleOrderPresener> 
     }
 
     /**
-     * Fills LocationModel from an IP lookup using the keys regionName, city, lat and lon. All four
-     * are read before any setter runs, so a missing key throws before any field changes and leaves
-     * LocationModel as it was.
+     * Fills LocationModel from an IP lookup using the keys regionName, city, lat and lon, and asks
+     * for the stores near it. All four are read before any setter runs, so a missing key throws
+     * before any field changes and leaves LocationModel as it was.
      */
     private void initNetworkCity() {
         try {
@@ -563,6 +566,14 @@ public class RecycleOrderFragment extends BaseMvpFragment<RecycleOrderPresener> 
                 LocationModel.getInstance().setLongitude(lon);
                 LocationModel.getInstance().setProvince(regionName);
                 LocationModel.getInstance().setCity(city);
+
+                // Stores near the IP location, as the device location asks for them.
+                Map<String, Object> map = new HashMap<>();
+                map.put("latitude", lat);
+                map.put("longitude", lon);
+                map.put("storeName", "");
+                map.put("classId", "999");
+                mPresenter.ConfirmStoreList(map);
             }
         } catch (JSONException e) {
             e.printStackTrace();

@@ -221,7 +221,9 @@ public class RecycleConfirmOrderActivity extends BaseMvpActivity<RecycleConfirmO
                 // OperId is set only by OperIdSuccess when the code is "0". That request is
                 // started in loadData.
                 map.put("operationId", OperId);
-                map.put("category", 1000);
+                // The category the quote was made for; clothes when none reached this screen.
+                String category = getIntent().hasExtra("category") ? getIntent().getStringExtra("category") : "1000";
+                map.put("category", Integer.valueOf(category));
                 map.put("storeId", storeId);
                 map.put("registrationId", RandomUntil.getRandomValue());
                 List<Map> maps = new ArrayList<>();
@@ -237,7 +239,7 @@ public class RecycleConfirmOrderActivity extends BaseMvpActivity<RecycleConfirmO
                     // price.
                     map1.put("title", "回收：" + recycleListBeans.get(i).getType() + "-" + recycleListBeans.get(i).getStyle() + "-" + recycleListBeans.get(i).getModel()
                             + "-" + recycleListBeans.get(i).getColor() + "-" + recycleListBeans.get(i).getPrice() + "积分");
-                    map1.put("typeCategory", "1000");
+                    map1.put("typeCategory", category);
                     maps.add(map1);
                 }
                 map.put("list", maps);

@@ -299,6 +299,7 @@ public class RecyclePackAgePriceInfoActivity extends BasePhotoMVPActivity<Recycl
                     return;
                 }
                 Intent intent = new Intent(RecyclePackAgePriceInfoActivity.this, RecycleConfirmOrderActivity.class);
+                intent.putExtra("category", category);
                 // putExtra needs a Serializable, and the List interface is not one. The runtime
                 // list must be a serializable implementation.
                 intent.putExtra("recycleListBeans", (Serializable) recycleListBeans);

@@ -276,6 +276,7 @@ public class RecyclePriceInfoActivity extends BasePhotoMVPActivity<RecyclePriceI
                     return;
                 }
                 Intent intent = new Intent(RecyclePriceInfoActivity.this, RecycleConfirmOrderActivity.class);
+                intent.putExtra("category", category);
                 // The cast is needed because putExtra has no List overload. The list object must
                 // actually implement Serializable at runtime.
                 intent.putExtra("recycleListBeans", (Serializable) recycleListBeans);

@@ -300,6 +300,7 @@ public class RecycleShosePriceInfoActivity extends BasePhotoMVPActivity<RecycleS
                     return;
                 }
                 Intent intent = new Intent(RecycleShosePriceInfoActivity.this, RecycleConfirmOrderActivity.class);
+                intent.putExtra("category", category);
                 intent.putExtra("recycleListBeans",(Serializable) recycleListBeans);
                 startActivity(intent);
             }

@@ -432,6 +432,17 @@ public class ReplaceFragment extends BaseMvpFragment<ReplacePrestener> implement
                 });
 
 
+                // The VIP badge opens the recycling VIP card.
+                iv_vip.setOnClickListener(new View.OnClickListener() {
+                        @Override
+                        public void onClick(View v) {
+                                if (NoDoubleClickUtils.isDoubleClick()) {
+                                        return;
+                                }
+                                startActivity(new Intent(getActivity(), OpenVipActivity.class));
+                        }
+                });
+
                 tv_more.setOnClickListener(new View.OnClickListener() {
                         @Override
                         public void onClick(View v) {
