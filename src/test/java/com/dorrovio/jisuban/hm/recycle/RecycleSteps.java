@@ -70,6 +70,9 @@ final class RecycleSteps {
         PictureSelectionConfig.listener.onResult(Collections.singletonList(media));
         Dialog uploading = ShadowDialog.getLatestDialog();
         TestServer.waitFor(() -> !uploading.isShowing());
+        // The upload's callback posts its view changes right after closing the progress dialog.
+        Thread.sleep(100);
+        shadowOf(Looper.getMainLooper()).idle();
     }
 
     /** Waits for the row of the list and taps it. */
