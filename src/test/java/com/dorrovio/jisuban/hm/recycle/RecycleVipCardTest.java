@@ -44,8 +44,8 @@ public class RecycleVipCardTest {
         click(open.findViewById(R.id.rl_open));
         ConfirmOrderActivity confirm = Robolectric.buildActivity(ConfirmOrderActivity.class,
                 shadowOf(open).getNextStartedActivity()).setup().get();
-        TestServer.waitFor(() -> text(confirm.findViewById(R.id.tv_price)).equals("168.0"));
-        assertEquals("13800000001", text(confirm.findViewById(R.id.tv_phone)));
+        TestServer.waitFor(() -> text(confirm.findViewById(R.id.tv_price)).equals("168.0")
+                && text(confirm.findViewById(R.id.tv_phone)).equals("13800000001"));
 
         click(confirm.findViewById(R.id.tv_invite));
         Dialog invite = ShadowDialog.getLatestDialog();
