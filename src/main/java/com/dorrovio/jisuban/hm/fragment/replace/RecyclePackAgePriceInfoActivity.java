@@ -299,6 +299,7 @@ public class RecyclePackAgePriceInfoActivity extends BasePhotoMVPActivity<Recycl
                     return;
                 }
                 Intent intent = new Intent(RecyclePackAgePriceInfoActivity.this, RecycleConfirmOrderActivity.class);
+                intent.putExtra("category", category);
                 // putExtra needs a Serializable, and the List interface is not one. The runtime
                 // list must be a serializable implementation.
                 intent.putExtra("recycleListBeans", (Serializable) recycleListBeans);
@@ -590,6 +591,7 @@ public class RecyclePackAgePriceInfoActivity extends BasePhotoMVPActivity<Recycl
             return;
         }
         mediaSize = result.size();
+        pathKeyMap.clear();
         mImageUrlItems.addAll(result);
         showProgress("正在上传图片");
         uploadListAliOss("huanma/", result, "recycle", new AliOssUploadCallBack() {
