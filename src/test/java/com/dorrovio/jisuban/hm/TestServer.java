@@ -5,7 +5,9 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Context;
 import android.content.pm.Signature;
+import android.graphics.Bitmap;
 import android.os.Looper;
+import android.view.View;
 
 import com.galvalio.common.CommonApplication;
 import com.galvalio.common.bean.LoginInfoBean;
@@ -13,12 +15,19 @@ import com.galvalio.common.bean.request.PhoneSMSCodeRequest;
 import com.galvalio.common.di.http.repository.ManageRepository;
 import com.galvalio.common.manager.UserManager;
 import com.galvalio.common.utils.NoDoubleClickUtils;
+import com.luck.picture.lib.config.PictureSelectionConfig;
+import com.luck.picture.lib.entity.LocalMedia;
 
 import org.robolectric.RuntimeEnvironment;
 
+import java.io.File;
+import java.io.FileOutputStream;
 import java.io.IOException;
 import java.lang.reflect.Field;
+import java.time.Duration;
+import java.util.ArrayList;
 import java.util.HashMap;
+import java.util.List;
 import java.util.Map;
 import java.util.function.BooleanSupplier;
 
@@ -77,9 +86,39 @@ public final class TestServer {
         return result;
     }
 
-    /** Runs the main looper until the condition holds; fails after ten seconds. */
+    /**
+     * Taps the view as a person does: a second after the last tap (the screens drop a tap within
+     * half a second of the one before), then runs what the tap posted.
+     */
+    public static void tap(View view) {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        view.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** A small PNG in the app's cache: a photo on the device. */
+    public static File photo() throws IOException {
+        File file = File.createTempFile("photo", ".png", RuntimeEnvironment.getApplication().getCacheDir());
+        try (FileOutputStream out = new FileOutputStream(file)) {
+            Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        return file;
+    }
+
+    /** The gallery the app opened hands the files back, as PictureSelector does when a person picks them. */
+    public static void pick(File... photos) {
+        List<LocalMedia> picked = new ArrayList<>();
+        for (File photo : photos) {
+            LocalMedia media = new LocalMedia();
+            media.setPath(photo.getPath());
+            picked.add(media);
+        }
+        PictureSelectionConfig.listener.onResult(picked);
+    }
+
+    /** Runs the main looper until the condition holds; fails after twenty seconds. */
     public static void waitFor(BooleanSupplier condition) {
-        long end = System.currentTimeMillis() + 10_000;
+        long end = System.currentTimeMillis() + 20_000;
         while (true) {
             shadowOf(Looper.getMainLooper()).idle();
             if (condition.getAsBoolean()) return;

@@ -10,7 +10,6 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
-import android.graphics.Bitmap;
 import android.location.Location;
 import android.location.LocationManager;
 import android.view.View;
@@ -25,8 +24,6 @@ import com.dorrovio.jisuban.hm.main.MainActivity;
 import com.dorrovio.jisuban.hm.ui.home.BarterPublishActivity;
 import com.dorrovio.jisuban.hm.ui.home.UserStoreActivity;
 import com.galvalio.common.manager.UserManager;
-import com.luck.picture.lib.config.PictureSelectionConfig;
-import com.luck.picture.lib.entity.LocalMedia;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -37,10 +34,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
-import java.io.FileOutputStream;
 import java.io.IOException;
-import java.util.ArrayList;
-import java.util.List;
 import java.util.Set;
 
 import stubserver.StubServer;
@@ -213,18 +207,12 @@ public class BarterPublishTest {
     private void pickPhotos(Activity p, int n) throws IOException {
         click(p.findViewById(R.id.rfl_add_pic));
         click(withText(dialog().getWindow().getDecorView(), "从相册选择"));
-        List<LocalMedia> picked = new ArrayList<>();
+        File[] photos = new File[n];
         for (int i = 0; i < n; i++) {
-            File file = File.createTempFile("pick", ".png", app.getCacheDir());
-            try (FileOutputStream out = new FileOutputStream(file)) {
-                Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
-            }
-            LocalMedia media = new LocalMedia();
-            media.setPath(file.getPath());
-            picked.add(media);
+            photos[i] = TestServer.photo();
         }
         ShadowToast.reset();
-        PictureSelectionConfig.listener.onResult(picked);
+        TestServer.pick(photos);
         TestServer.waitFor(() -> ShadowToast.shownToastCount() == n);
         assertEquals("图片上传成功", ShadowToast.getTextOfLatestToast());
     }

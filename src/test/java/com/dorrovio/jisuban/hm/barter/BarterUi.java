@@ -16,12 +16,12 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
 import com.dorrovio.jisuban.hm.R;
+import com.dorrovio.jisuban.hm.TestServer;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
-import java.time.Duration;
 
 /** What the barter tests do on screen: tap, pick a row or tab, find a shown text, answer a dialog. */
 final class BarterUi {
@@ -30,9 +30,7 @@ final class BarterUi {
 
     /** A tap, a second after the last one (NoDoubleClickUtils drops quicker ones). */
     static void click(View v) {
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
-        v.performClick();
-        shadowOf(Looper.getMainLooper()).idle();
+        TestServer.tap(v);
     }
 
     /** Types the text into the field (in place of what it held). */

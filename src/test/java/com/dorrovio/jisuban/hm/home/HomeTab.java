@@ -22,9 +22,7 @@ import com.google.gson.JsonObject;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowSystemClock;
 
-import java.time.Duration;
 
 import stubserver.StubServer;
 
@@ -58,9 +56,7 @@ final class HomeTab {
      * from an earlier test, whose clock ran further).
      */
     static void tap(View view) {
-        ShadowSystemClock.advanceBy(Duration.ofSeconds(1));
-        if (NoDoubleClickUtils.isDoubleClick()) ShadowSystemClock.advanceBy(Duration.ofSeconds(1));
-        view.performClick();
+        TestServer.tap(view);
     }
 
     /** The fragment of a pager page (the one the pager's adapter already holds). */

@@ -5,7 +5,6 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
-import android.os.Looper;
 import android.view.View;
 import android.widget.PopupWindow;
 import android.widget.TextView;
@@ -37,7 +36,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
-import java.time.Duration;
 
 /** W5: the template's screens that nothing starts, each from its own starter or host. */
 @RunWith(RobolectricTestRunner.class)
@@ -51,9 +49,7 @@ public class WLeftoverScreensTest {
 
     /** A person's tap, a moment after the last one (the app drops taps less than 500 ms apart). */
     private static void tap(View view) {
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
-        view.performClick();
-        shadowOf(Looper.getMainLooper()).idle();
+        TestServer.tap(view);
     }
 
     private static boolean filled(View list) {

@@ -22,10 +22,8 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowSystemClock;
 import org.robolectric.shadows.ShadowToast;
 
-import java.time.Duration;
 
 /** A8: a gated call without a valid token makes the Mine shortcuts ask to log in again; 确定 opens password login. */
 @RunWith(RobolectricTestRunner.class)
@@ -42,8 +40,7 @@ public class AReloginTest {
     }
 
     private static void click(View v) {
-        ShadowSystemClock.advanceBy(Duration.ofSeconds(1));
-        v.performClick();
+        TestServer.tap(v);
     }
 
     @Test

@@ -6,8 +6,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
-import android.graphics.Bitmap;
-import android.os.SystemClock;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -24,8 +22,6 @@ import com.galvalio.common.CommonApplication;
 import com.galvalio.common.bean.AllOrderListBean;
 import com.galvalio.common.bean.ShopOrderDetailBean;
 import com.galvalio.common.di.http.repository.ManageRepository;
-import com.luck.picture.lib.config.PictureSelectionConfig;
-import com.luck.picture.lib.entity.LocalMedia;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
@@ -33,9 +29,7 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
-import java.io.FileOutputStream;
 import java.io.IOException;
-import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
@@ -121,20 +115,12 @@ final class Steps {
      * when the screen has uploaded them.
      */
     static void pickPhotos(int count) throws IOException {
-        List<LocalMedia> picked = new ArrayList<>();
+        File[] photos = new File[count];
         for (int i = 0; i < count; i++) {
-            File png = File.createTempFile("photo", ".png", RuntimeEnvironment.getApplication().getCacheDir());
-            Bitmap bitmap = Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888);
-            try (FileOutputStream out = new FileOutputStream(png)) {
-                bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
-            }
-            LocalMedia media = new LocalMedia();
-            media.setPath(png.getPath());
-            media.setMimeType("image/png");
-            picked.add(media);
+            photos[i] = TestServer.photo();
         }
         int toasts = ShadowToast.shownToastCount();
-        PictureSelectionConfig.listener.onResult(picked);
+        TestServer.pick(photos);
         // each finished upload toasts once, after the screen has kept its URL
         TestServer.waitFor(() -> ShadowToast.shownToastCount() >= toasts + count);
         assertEquals("图片上传成功", ShadowToast.getTextOfLatestToast());
@@ -149,8 +135,7 @@ final class Steps {
 
     /** A user's tap, a second after the last one (the screens drop taps closer than half a second). */
     static void click(View v) {
-        SystemClock.sleep(1000);
-        v.performClick();
+        TestServer.tap(v);
     }
 
     static String text(View v) {

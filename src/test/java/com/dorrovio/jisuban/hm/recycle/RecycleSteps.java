@@ -4,7 +4,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.app.Dialog;
-import android.graphics.Bitmap;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
@@ -15,14 +14,11 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.dorrovio.jisuban.hm.TestServer;
 import com.galvalio.common.CommonApplication;
 import com.galvalio.common.bean.RecycleOrderListBean;
-import com.luck.picture.lib.config.PictureSelectionConfig;
-import com.luck.picture.lib.entity.LocalMedia;
 
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.io.File;
-import java.io.FileOutputStream;
 import java.io.IOException;
 import java.time.Duration;
 import java.util.Collections;
@@ -32,7 +28,6 @@ import java.util.Map;
 
 /** What a user does on the recycling screens, shared by the recycling tests. */
 final class RecycleSteps {
-    private static int photos;
     private static long lastPick;
 
     private RecycleSteps() {
@@ -40,17 +35,12 @@ final class RecycleSteps {
 
     /** A tap a second after the last one, past the screens' double-tap guard. */
     static void click(View view) {
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
-        view.performClick();
+        TestServer.tap(view);
     }
 
     /** Picks a small PNG the test writes, as the gallery hands a photo over (see pickFile). */
     static void pickPhoto(View trigger) throws IOException, InterruptedException {
-        File file = new File(RuntimeEnvironment.getApplication().getCacheDir(), "photo" + (++photos) + ".png");
-        try (FileOutputStream out = new FileOutputStream(file)) {
-            Bitmap.createBitmap(4, 4, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
-        }
-        pickFile(trigger, file);
+        pickFile(trigger, TestServer.photo());
     }
 
     /**
@@ -65,9 +55,7 @@ final class RecycleSteps {
         Thread.sleep(Math.max(0, lastPick + 900 - System.currentTimeMillis()));
         click(findText(picker.getWindow().getDecorView(), "从相册选择"));
         lastPick = System.currentTimeMillis();
-        LocalMedia media = new LocalMedia();
-        media.setPath(file.getAbsolutePath());
-        PictureSelectionConfig.listener.onResult(Collections.singletonList(media));
+        TestServer.pick(file);
         Dialog uploading = ShadowDialog.getLatestDialog();
         TestServer.waitFor(() -> !uploading.isShowing());
         // The upload's callback posts its view changes right after closing the progress dialog.

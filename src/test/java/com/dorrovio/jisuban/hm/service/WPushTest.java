@@ -6,7 +6,6 @@ import com.dorrovio.jisuban.hm.TestServer;
 import com.dorrovio.jisuban.hm.main.MainActivity;
 import com.galvalio.common.manager.UserManager;
 
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
