@@ -10,12 +10,10 @@ import android.widget.TextView;
 import com.dorrovio.jisuban.hm.R;
 import com.dorrovio.jisuban.hm.login.mvp.PswdLoginController;
 import com.dorrovio.jisuban.hm.login.mvp.PswdLoginPresenter;
-import com.dorrovio.jisuban.hm.main.MainActivity;
 import com.galvalio.common.base.BaseMvpActivity;
 import com.galvalio.common.bean.AlipayIdBean;
 import com.galvalio.common.bean.LoginInfoBean;
 import com.galvalio.common.bean.ThirdLoginBean;
-import com.galvalio.common.manager.UserManager;
 import com.galvalio.common.utils.NoDoubleClickUtils;
 import com.galvalio.common.utils.ToastUtils;
 import com.tencent.mm.opensdk.modelmsg.SendAuth;
@@ -138,17 +136,7 @@ public class PswdLoginActivity extends BaseMvpActivity<PswdLoginPresenter> imple
 
     @Override
     public void pswdLoginSuccess(LoginInfoBean loginInfoBean) {
-        //保存登录信息，同验证码登录
-        UserManager.saveUserPhone(et_phone.getText().toString());
-        LoginInfoBean.ResultDTO result = loginInfoBean.getResult();
-        if (result != null) {
-            if (result.getToken() != null) {
-                UserManager.saveToken(result.getToken());
-            }
-            UserManager.saveUserId(String.valueOf(result.getId()));
-            MainActivity.startMain(this);
-            finish();
-        }
+        RegistActivity.saveLogin(this, et_phone.getText().toString(), loginInfoBean);
     }
 
     @Override

@@ -1,5 +1,6 @@
 package com.dorrovio.jisuban.hm.login;
 
+import android.app.Activity;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.ImageView;
@@ -118,16 +119,23 @@ public class RegistActivity extends BaseMvpActivity<RegistPrestener> implements 
 
     @Override
     public void LoginMainSuccess(LoginInfoBean loginInfoBean) {
-        //保存登录信息，同验证码登录
-        UserManager.saveUserPhone(et_phone.getText().toString());
+        saveLogin(this, et_phone.getText().toString(), loginInfoBean);
+    }
+
+    /**
+     * Saves a login as the code login (VerityActivity) does: the phone, the token when there is one
+     * and the user id, then opens the main screen; a reply without a result saves only the phone.
+     */
+    static void saveLogin(Activity activity, String phone, LoginInfoBean loginInfoBean) {
+        UserManager.saveUserPhone(phone);
         LoginInfoBean.ResultDTO result = loginInfoBean.getResult();
         if (result != null) {
             if (result.getToken() != null) {
                 UserManager.saveToken(result.getToken());
             }
             UserManager.saveUserId(String.valueOf(result.getId()));
-            MainActivity.startMain(this);
-            finish();
+            MainActivity.startMain(activity);
+            activity.finish();
         }
     }
 
