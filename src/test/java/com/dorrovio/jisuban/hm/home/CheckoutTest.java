@@ -82,7 +82,8 @@ public class CheckoutTest {
 
     @Test
     public void checkoutChecksAddressCouponAndPoints() throws Exception {
-        server.data().getAsJsonObject("config").addProperty("newUserIntegral", 0);
+        // 3 points, fewer than the product's 5
+        server.data().getAsJsonObject("config").addProperty("newUserIntegral", 300);
         TestServer.login("13800000002");
         ShopConfirmActivity confirm = buyNow(101, 1, R.id.tv_buy, ShopConfirmActivity.class);
         TestServer.waitFor(() -> ((TextView) confirm.findViewById(R.id.tv_user_score)).getText().length() > 0);

@@ -256,9 +256,9 @@ public class ShopConfirmActivity extends BaseMvpActivity<ShopConfirmPrestener> i
                     return;
                 }
                 // Points can be switched on only when integralBalance is strictly greater than
-                // vipPrice/100.0. Switching off always succeeds.
+                // vipPrice (both in hundredths of a point). Switching off always succeeds.
                 if(scoreSelect==0){
-                    if(integralBalance>resultDTO.getVipPrice()/100.0){
+                    if(integralBalance>resultDTO.getVipPrice()){
                         iv_score_select.setImageResource(R.mipmap.icon_vip_open_select);
                         scoreSelect=1;
                         if(discountMoney!=0){
