@@ -2,43 +2,7 @@ package com.galvalio.common.bean;
 
 /**
  * Reply of POST hmkj/live-server/livingCosts/queryDianFeiArea.
+ * The reply envelope with a text result.
  */
-public class ElectricAddressBean {
-
-    private boolean success;
-    private String code;
-    private String message;
-    private String result;
-
-    public boolean isSuccess() {
-        return success;
-    }
-
-    public void setSuccess(boolean success) {
-        this.success = success;
-    }
-
-    public String getCode() {
-        return code;
-    }
-
-    public void setCode(String code) {
-        this.code = code;
-    }
-
-    public String getMessage() {
-        return message;
-    }
-
-    public void setMessage(String message) {
-        this.message = message;
-    }
-
-    public String getResult() {
-        return result;
-    }
-
-    public void setResult(String result) {
-        this.result = result;
-    }
+public class ElectricAddressBean extends StringResultBean {
 }

@@ -105,44 +105,7 @@ public class GetRangeListBean {
             }
         }
 
-        public static class NewListDTO {
-
-            private int billingType;
-            private int categoryId;
-            private int id;
-            private String title;
-
-            public int getBillingType() {
-                return billingType;
-            }
-
-            public void setBillingType(int billingType) {
-                this.billingType = billingType;
-            }
-
-            public int getCategoryId() {
-                return categoryId;
-            }
-
-            public void setCategoryId(int categoryId) {
-                this.categoryId = categoryId;
-            }
-
-            public int getId() {
-                return id;
-            }
-
-            public void setId(int id) {
-                this.id = id;
-            }
-
-            public String getTitle() {
-                return title;
-            }
-
-            public void setTitle(String title) {
-                this.title = title;
-            }
+        public static class NewListDTO extends RankListDTO {
         }
     }
 }

@@ -125,35 +125,7 @@ public class MonthlyStatisBean {
             }
         }
 
-        public static class UnpayMoneyStatisticsDTO {
-
-            private String title;
-            private int money;
-            private int amout;
-
-            public String getTitle() {
-                return title;
-            }
-
-            public void setTitle(String title) {
-                this.title = title;
-            }
-
-            public int getMoney() {
-                return money;
-            }
-
-            public void setMoney(int money) {
-                this.money = money;
-            }
-
-            public int getAmout() {
-                return amout;
-            }
-
-            public void setAmout(int amout) {
-                this.amout = amout;
-            }
+        public static class UnpayMoneyStatisticsDTO extends PayMoneyStatisticsDTO {
         }
     }
 }

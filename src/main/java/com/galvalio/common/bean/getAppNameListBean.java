@@ -44,34 +44,6 @@ public class getAppNameListBean {
         this.result = result;
     }
 
-    public static class ResultDTO {
-
-        private String tenement;
-        private String paymentType;
-        private String payChannel;
-
-        public String getTenement() {
-            return tenement;
-        }
-
-        public void setTenement(String tenement) {
-            this.tenement = tenement;
-        }
-
-        public String getPaymentType() {
-            return paymentType;
-        }
-
-        public void setPaymentType(String paymentType) {
-            this.paymentType = paymentType;
-        }
-
-        public String getPayChannel() {
-            return payChannel;
-        }
-
-        public void setPayChannel(String payChannel) {
-            this.payChannel = payChannel;
-        }
+    public static class ResultDTO extends ShopPayTypeBean.ResultDTO {
     }
 }
