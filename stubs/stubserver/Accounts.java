@@ -3,6 +3,7 @@ package stubserver;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
+import java.nio.charset.StandardCharsets;
 import java.security.SecureRandom;
 import java.util.HashMap;
 import java.util.HashSet;
@@ -25,6 +26,8 @@ final class Accounts {
     private final Map<String, String[]> codes = new HashMap<>();
     /** Phones whose code checkCode accepted, allowed one resetPassword. */
     private final Set<String> verified = new HashSet<>();
+    /** The id the next getNativeAlipayId answers (set only by a test), or null. */
+    String alipayId;
 
     Accounts(StubServer s) {
         server = s;
@@ -49,7 +52,7 @@ final class Accounts {
                 u = add(new User(s.nextId(), phone));
                 u.addIntegral(Json.i(config, "newUserIntegral"), "新用户奖励");
             }
-            if (q.has("nativeId")) u.nativeId = q.s("nativeId");
+            if (q.has("nativeId")) u.nativeIds.add(q.s("nativeId"));
             return login(u);
         });
         s.post("hmkj/app/openapi/user/nativeLogin", q -> {
@@ -69,15 +72,30 @@ final class Accounts {
             tokens.remove(q.token());
             return true;
         });
-        // Third-party sign-in is not rebuilt: these answer "not signed in".
+        // A WeChat or Alipay id logs in the account it is bound to; bound to none, the result is null.
         s.post("hmkj/app/openapi/user/nativeThirdIdLogin", q -> {
-            throw StubServer.fail("第三方账号未绑定手机号");
+            for (User u : users.values()) {
+                if (u.nativeIds.contains(q.s("nativeId"))) return login(u);
+            }
+            return null;
         });
+        // Alipay's sign-in is not rebuilt: refused unless a test has said which id signs in next.
         s.post("hmkj/app/openapi/user/getNativeAlipayId", q -> {
-            throw StubServer.fail("支付宝授权不可用");
+            if (alipayId == null) throw StubServer.fail("支付宝授权不可用");
+            String id = alipayId;
+            alipayId = null;
+            return id;
         });
-        s.get("sns/oauth2/access_token", q -> StubServer.Reply.json(200,
-                Json.obj("errcode", 40029, "errmsg", "invalid code")));
+        // WeChat's code-for-token exchange: the openid is worked out from the code, so one code is one WeChat user.
+        s.get("sns/oauth2/access_token", q -> {
+            String code = q.s("code");
+            if (code == null || code.isEmpty()) {
+                return StubServer.Reply.json(200, Json.obj("errcode", 40029, "errmsg", "invalid code"));
+            }
+            String openid = UUID.nameUUIDFromBytes(code.getBytes(StandardCharsets.UTF_8)).toString().replace("-", "");
+            return StubServer.Reply.json(200, Json.obj("access_token", UUID.randomUUID().toString().replace("-", ""),
+                    "expires_in", 7200, "openid", "o" + openid, "scope", "snsapi_userinfo"));
+        });
 
         s.post("huanmakj/user/execCheckVerifyCode", q -> {
             checkCode(q.s("phone"), q.s("verifyCode"));

@@ -164,6 +164,11 @@ public final class StubServer {
         recycle.finish(recycleOrderId);
     }
 
+    /** The user signs in to Alipay: the next getNativeAlipayId answers this id. */
+    public synchronized void authorizeAlipay(String alipayId) {
+        accounts.alipayId = alipayId;
+    }
+
     /** The push client id (rgId) the app last sent in "change" for the phone's user, or null. */
     public synchronized String pushClientId(String phone) {
         return accounts.byPhone(phone).rgId;

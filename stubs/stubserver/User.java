@@ -3,7 +3,9 @@ package stubserver;
 import com.google.gson.JsonObject;
 
 import java.util.ArrayList;
+import java.util.HashSet;
 import java.util.List;
+import java.util.Set;
 
 /** An account of the stub server. Money is in cents, points (integral) in hundredths. */
 final class User {
@@ -15,7 +17,8 @@ final class User {
     int gender;
     int wallet;
     int integral;
-    String nativeId;
+    /** WeChat and Alipay ids bound to this account. */
+    final Set<String> nativeIds = new HashSet<>();
     String rgId;
     String introduce = "";
     String alipayAccount;

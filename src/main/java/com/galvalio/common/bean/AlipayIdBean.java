@@ -2,6 +2,7 @@ package com.galvalio.common.bean;
 
 /**
  * Reply of POST hmkj/app/openapi/user/getNativeAlipayId.
+ * The reply envelope with a text result: the Alipay id.
  */
-public class AlipayIdBean {
+public class AlipayIdBean extends StringResultBean {
 }

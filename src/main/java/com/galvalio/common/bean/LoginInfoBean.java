@@ -19,6 +19,7 @@ public class LoginInfoBean {
 
         private String token;
         private int id;
+        private String phone;
 
         public String getToken() {
             return token;
@@ -34,6 +35,10 @@ public class LoginInfoBean {
 
         public void setId(int id) {
             this.id = id;
+        }
+
+        public String getPhone() {
+            return phone;
         }
     }
 }

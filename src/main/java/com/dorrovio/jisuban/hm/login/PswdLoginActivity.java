@@ -25,7 +25,9 @@ import java.util.Map;
 
 /**
  * Password login; the re-login dialog, log-out and the password-reset flow all end here. WeChat and
- * Alipay sign-in start here and stop with a prompt when the app is not installed.
+ * Alipay sign-in start here (a prompt when the app is not installed): the id they give logs in, or,
+ * bound to no account yet, is bound to a phone on ForgetPswdActivity. WeChat's code comes back
+ * through wxapi.WXEntryActivity (extra "wxCode").
  */
 public class PswdLoginActivity extends BaseMvpActivity<PswdLoginPresenter> implements PswdLoginController.IView {
     EditText et_phone;
@@ -36,6 +38,9 @@ public class PswdLoginActivity extends BaseMvpActivity<PswdLoginPresenter> imple
     TextView tv_forget;
     TextView tv_wx_login;
     TextView tv_alipay_login;
+    String nativeId;
+    public static final String WX_APP_ID = "YOUR_WX_APP_ID";
+    static final String WX_APP_SECRET = "YOUR_WX_APP_SECRET";
 
     public static void startLogin(Context context) {
         context.startActivity(new Intent(context, PswdLoginActivity.class));
@@ -103,7 +108,7 @@ public class PswdLoginActivity extends BaseMvpActivity<PswdLoginPresenter> imple
                 SendAuth.Req req = new SendAuth.Req();
                 req.scope = "snsapi_userinfo";
                 req.state = "wx_login";
-                IWXAPI api = WXAPIFactory.createWXAPI(PswdLoginActivity.this, "YOUR_WX_APP_ID", true);
+                IWXAPI api = WXAPIFactory.createWXAPI(PswdLoginActivity.this, WX_APP_ID, true);
                 if (!api.sendReq(req)) {
                     ToastUtils.showMessage("请先安装微信");
                 }
@@ -122,6 +127,23 @@ public class PswdLoginActivity extends BaseMvpActivity<PswdLoginPresenter> imple
                 mPresenter.getNativeAlipayId(new HashMap<>());
             }
         });
+    }
+
+    @Override
+    protected void onNewIntent(Intent intent) {
+        super.onNewIntent(intent);
+        String code = intent.getStringExtra("wxCode");
+        if (code != null) {
+            mPresenter.wxLogin(WX_APP_ID, WX_APP_SECRET, code, "authorization_code");
+        }
+    }
+
+    /** Logs in with a WeChat or Alipay id. */
+    private void thirdLogin(String id) {
+        nativeId = id;
+        Map<String, Object> map = new HashMap<>();
+        map.put("nativeId", id);
+        mPresenter.ThirdLogin(map);
     }
 
     @Override
@@ -146,7 +168,12 @@ public class PswdLoginActivity extends BaseMvpActivity<PswdLoginPresenter> imple
 
     @Override
     public void wxLoginSuccess(Object o) {
-
+        Object openid = ((Map<?, ?>) o).get("openid");
+        if (openid == null) {
+            ToastUtils.showMessage("微信授权失败");
+            return;
+        }
+        thirdLogin(openid.toString());
     }
 
     @Override
@@ -156,7 +183,11 @@ public class PswdLoginActivity extends BaseMvpActivity<PswdLoginPresenter> imple
 
     @Override
     public void ThirdLoginSuccess(ThirdLoginBean bean) {
-
+        if (bean.getResult() == null) {
+            startActivity(new Intent(this, ForgetPswdActivity.class).putExtra("nativeId", nativeId));
+        } else {
+            RegistActivity.saveLogin(this, bean.getResult().getPhone(), bean);
+        }
     }
 
     @Override
@@ -166,7 +197,7 @@ public class PswdLoginActivity extends BaseMvpActivity<PswdLoginPresenter> imple
 
     @Override
     public void getNativeAlipayIdSuccess(AlipayIdBean bean) {
-
+        thirdLogin(bean.getResult());
     }
 
     @Override

@@ -32,7 +32,8 @@ public class SignInterceptor implements Interceptor {
     @Override
     public Response intercept(Chain chain) throws IOException {
         Request request = null;
-        String token = UserManager.getToken();
+        // A request that carries its own token (the log-out's) keeps it.
+        String token = chain.request().header("token") != null ? chain.request().header("token") : UserManager.getToken();
         UserManager.getUserId();
         String timestamp = String.valueOf(System.currentTimeMillis());
         String signatureNonce = StringUtil.getRandomString(10);

@@ -7,26 +7,32 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.content.pm.PackageInfo;
 import android.widget.EditText;
 import android.widget.TextView;
 
 import com.dorrovio.jisuban.hm.R;
 import com.dorrovio.jisuban.hm.TestServer;
 import com.dorrovio.jisuban.hm.main.MainActivity;
+import com.dorrovio.jisuban.hm.wxapi.WXEntryActivity;
 import com.galvalio.common.CommonApplication;
 import com.galvalio.common.manager.UserManager;
+import com.tencent.mm.opensdk.openapi.WXAPIFactory;
 
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowSystemClock;
 import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
 import java.util.HashMap;
 import java.util.Map;
+import java.util.function.Consumer;
 
 import stubserver.StubServer;
 
@@ -63,6 +69,36 @@ public class ALoginTest {
 
     private static void waitForToast(String text) {
         TestServer.waitFor(() -> text.equals(ShadowToast.getTextOfLatestToast()));
+    }
+
+    private static void installAlipay() {
+        PackageInfo alipay = new PackageInfo();
+        alipay.packageName = "com.eg.android.AlipayGphone";
+        shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).installPackage(alipay);
+    }
+
+    /** A5: the first sign-in binds its new id to the phone on ForgetPswdActivity, the second logs straight in. */
+    private void bindsThenLogsIn(String phone, Consumer<ActivityController<PswdLoginActivity>> signIn) {
+        ActivityController<PswdLoginActivity> screen = Robolectric.buildActivity(PswdLoginActivity.class).setup();
+        PswdLoginActivity login = screen.get();
+        signIn.accept(screen);
+        TestServer.waitFor(() -> shadowOf(login).peekNextStartedActivity() != null);
+        ForgetPswdActivity bind = next(login, ForgetPswdActivity.class);
+        assertEquals("第三方登录，需要绑定您的手机号码", ((TextView) bind.findViewById(R.id.tv_privace)).getText().toString());
+        type(bind, R.id.et_phone, phone);
+        click(bind, R.id.tv_get_code);
+        waitForToast("验证码发送成功！");
+        type(bind, R.id.et_input_code, server.smsCode(phone));
+        click(bind, R.id.tv_next);
+        TestServer.waitFor(bind::isFinishing);
+        next(bind, ModifyLoginPswdActivity.class);
+
+        UserManager.saveToken("");
+        signIn.accept(screen);
+        TestServer.waitFor(login::isFinishing);
+        next(login, MainActivity.class);
+        assertEquals(phone, UserManager.getUserPhone());
+        assertFalse(UserManager.getToken().isEmpty());
     }
 
     @Test
@@ -118,12 +154,29 @@ public class ALoginTest {
     }
 
     @Test
-    public void weChatAndAlipayLoginSayTheAppIsNotInstalled() {
+    public void weChatAndAlipayIdsAreBoundToAPhoneOnceThenLogIn() {
+        bindsThenLogsIn(PHONE, screen -> {
+            WXAPIFactory.signInNextForTest("wx-code-1");
+            click(screen.get(), R.id.tv_wx_login);
+            screen.newIntent(shadowOf(next(screen.get(), WXEntryActivity.class)).getNextStartedActivity());
+        });
+        installAlipay();
+        bindsThenLogsIn("13800000002", screen -> {
+            server.authorizeAlipay("2088000000000001");
+            click(screen.get(), R.id.tv_alipay_login);
+        });
+    }
+
+    @Test
+    public void weChatAndAlipayLoginStopWithoutASignIn() {
         PswdLoginActivity login = open(PswdLoginActivity.class, new Intent());
         click(login, R.id.tv_wx_login);
         waitForToast("请先安装微信");
         click(login, R.id.tv_alipay_login);
         waitForToast("请先安装支付宝");
+        installAlipay();
+        click(login, R.id.tv_alipay_login);
+        waitForToast("支付宝授权不可用");
         assertNull(shadowOf(login).getNextStartedActivity());
         assertFalse(login.isFinishing());
         assertEquals("", UserManager.getToken());

@@ -38,9 +38,16 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import java.io.IOException;
 import java.lang.reflect.Field;
 import java.util.HashMap;
 import java.util.Map;
+
+import okhttp3.MediaType;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+import okhttp3.RequestBody;
+import okhttp3.Response;
 
 import stubserver.StubServer;
 
@@ -165,8 +172,20 @@ public class AAccountTest {
         return model.get(request);
     }
 
+    /** Whether the server refuses the token, as it does a stale one (-109). */
+    private boolean refuses(String token) {
+        Request request = new Request.Builder().url(server.url() + "huanmakj/user/getUserInfo").header("token", token)
+                .post(RequestBody.create(MediaType.parse("application/json"), "{}")).build();
+        try (Response response = new OkHttpClient().newCall(request).execute()) {
+            return response.body().string().contains("\"-109\"");
+        } catch (IOException e) {
+            throw new AssertionError(e);
+        }
+    }
+
     @Test
-    public void loggingOutClearsTheTokenAndOpensPasswordLoginOnAClearedTask() {
+    public void loggingOutEndsTheSessionAndOpensPasswordLoginOnAClearedTask() {
+        String token = UserManager.getToken();
         MineSettingActivity settings = settings();
         click(settings, R.id.tv_exit);
         assertEquals("", UserManager.getToken());
@@ -175,6 +194,7 @@ public class AAccountTest {
         assertEquals(PswdLoginActivity.class.getName(), intent.getComponent().getClassName());
         int cleared = Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK;
         assertEquals(cleared, intent.getFlags() & cleared);
+        TestServer.waitFor(() -> refuses(token));
     }
 
     @Test

@@ -693,7 +693,7 @@ public interface ManageApi {
     //        退出登录
     @Headers("urlname:hmkj")
     @POST("hmkj/app/openapi/user/nativeLogout")
-    Flowable<Object> nativeLogout();
+    Flowable<Object> nativeLogout(@Header("token") String token);
 
     //获取支付宝id
     @Headers("urlname:hmkj")

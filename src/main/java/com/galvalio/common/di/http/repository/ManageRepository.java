@@ -216,8 +216,8 @@ public class ManageRepository {
         return manageApi.deleteAccount(map);
     }
 
-    public Flowable<Object> nativeLogout() {
-        return manageApi.nativeLogout();
+    public Flowable<Object> nativeLogout(String token) {
+        return manageApi.nativeLogout(token);
     }
 
     public Flowable<ReplaceTypeBean> GetReplaceType(Map<String, Object> requestModel) {

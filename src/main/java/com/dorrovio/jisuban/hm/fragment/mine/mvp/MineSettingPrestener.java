@@ -3,6 +3,7 @@ package com.dorrovio.jisuban.hm.fragment.mine.mvp;
 import com.galvalio.common.base.BaseMvpPresenter;
 import com.galvalio.common.bean.UpdataVersionBean;
 import com.galvalio.common.bean.UserInfoBean;
+import com.galvalio.common.manager.UserManager;
 import com.dorrovio.jisuban.hm.dimain.MySubscriber;
 
 import java.util.Map;
@@ -60,6 +61,7 @@ public class MineSettingPrestener extends BaseMvpPresenter<MineSettingController
      */
     @Override
     public void nativeLogout() {
-        addSubscribe(mRepository.nativeLogout(), new MySubscriber<Object>(){});
+        // The token is taken now: the log-out clears it before the request goes out.
+        addSubscribe(mRepository.nativeLogout(UserManager.getToken()), new MySubscriber<Object>(){});
     }
 }
