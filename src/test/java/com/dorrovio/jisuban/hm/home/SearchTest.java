@@ -57,6 +57,8 @@ public class SearchTest {
         RecyclerView cash = results(search, 1);
         TestServer.waitFor(() -> cash.getAdapter().getItemCount() == 1);
         assertEquals("帆布双肩包", text(cash, 0, R.id.tv_shop_title));
+        ((EditText) search.findViewById(R.id.et_serch)).setText("长袖");
+        TestServer.waitFor(() -> "纯棉长袖T恤".equals(text(cash, 0, R.id.tv_shop_title)));
         search(search, "耳机");
         RecyclerView barter = results(search, 2);
         TestServer.waitFor(() -> barter.getAdapter().getItemCount() == 1);

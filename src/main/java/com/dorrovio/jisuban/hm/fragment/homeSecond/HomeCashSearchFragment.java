@@ -107,6 +107,9 @@ public class HomeCashSearchFragment extends BaseMvpFragment<HomeCashSearchPreste
         super.setUserVisibleHint(isVisibleToUser);
         this.isVisibleToUser = isVisibleToUser;
         if (isVisibleToUser) {
+            if (getActivity() != null) {
+                refreshOnSearch(getActivity());
+            }
             initLazyData();
         }
     }
@@ -134,6 +137,11 @@ public class HomeCashSearchFragment extends BaseMvpFragment<HomeCashSearchPreste
     @Override
     public void onAttach(@NonNull Activity activity) {
         super.onAttach(activity);
+        refreshOnSearch(activity);
+    }
+
+    /** The tab on screen, at attach or when shown, is the one a typed keyword refreshes. */
+    private void refreshOnSearch(Activity activity) {
         if (isVisibleToUser){
             // 转换activity
             HomeSearchActivity mainActivity = (HomeSearchActivity) activity;

@@ -108,6 +108,9 @@ public class HomeScoreSearchFragment extends BaseMvpFragment<HomeScoreSearchPres
         super.setUserVisibleHint(isVisibleToUser);
         this.isVisibleToUser = isVisibleToUser;
         if (isVisibleToUser) {
+            if (getActivity() != null) {
+                refreshOnSearch(getActivity());
+            }
             initLazyData();
         }
     }
@@ -140,6 +143,11 @@ public class HomeScoreSearchFragment extends BaseMvpFragment<HomeScoreSearchPres
     @Override
     public void onAttach(@NonNull Activity activity) {
         super.onAttach(activity);
+        refreshOnSearch(activity);
+    }
+
+    /** The tab on screen, at attach or when shown, is the one a typed keyword refreshes. */
+    private void refreshOnSearch(Activity activity) {
         if (isVisibleToUser){
             // 转换activity
             HomeSearchActivity mainActivity = (HomeSearchActivity) activity;

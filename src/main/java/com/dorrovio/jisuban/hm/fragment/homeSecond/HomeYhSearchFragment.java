@@ -127,6 +127,9 @@ public class HomeYhSearchFragment extends BaseMvpFragment<HomeYhSearchPrestener>
         super.setUserVisibleHint(isVisibleToUser);
         this.isVisibleToUser = isVisibleToUser;
         if (this.isVisibleToUser) {
+            if (getActivity() != null) {
+                refreshOnSearch(getActivity());
+            }
             initLazyData();
         }
     }
@@ -163,7 +166,11 @@ public class HomeYhSearchFragment extends BaseMvpFragment<HomeYhSearchPrestener>
     @Override
     public void onAttach(@NonNull Activity activity) {
         super.onAttach(activity);
-        // The refresh callback is registered only if the page is already visible when attached.
+        refreshOnSearch(activity);
+    }
+
+    private void refreshOnSearch(Activity activity) {
+        // The refresh callback is registered whenever the page is on screen (at attach or shown).
         // The cast requires the host to be HomeSearchActivity. The callback searches with the name
         // it is given and reuses the current page.
         if (isVisibleToUser) {
