@@ -71,6 +71,10 @@ public class CheckoutTest {
         TestServer.waitFor(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
         HomeTab.tap(item(ShadowDialog.getLatestDialog().findViewById(R.id.rv_coupon), 0));
         assertEquals("￥5", ((TextView) confirm.findViewById(R.id.tv_dis)).getText().toString());
+        TestServer.waitFor(() -> ((TextView) confirm.findViewById(R.id.tv_user_score)).getText().length() > 0);
+        HomeTab.tap(confirm.findViewById(R.id.iv_score_select));
+        // 黑色 L 32.90 less 满20减5, and 5 points: what the order charges
+        assertEquals("27.9+5.0积分", total.getText().toString());
 
         pay(confirm);
         TestServer.waitFor(() -> "取消支付".equals(ShadowToast.getTextOfLatestToast()));

@@ -265,9 +265,9 @@ public class ShopConfirmActivity extends BaseMvpActivity<ShopConfirmPrestener> i
                             // With points selected, cash and points are shown separately. For
                             // example, money 1000 and vipPrice 500 give "10.0+5.0积分". With points
                             // off, line 253 shows the sum, "15.0".
-                            tv_total_price.setText((resultDTO.getMoney()/100.0-discountMoney/100)+"+"+(resultDTO.getVipPrice()/100.0)+"积分");
+                            tv_total_price.setText((selectedAmount-discountMoney)/100.0+"+"+(selectedIntegral/100.0)+"积分");
                         }else {
-                            tv_total_price.setText(resultDTO.getMoney()/100.0+"+"+(resultDTO.getVipPrice()/100.0)+"积分");
+                            tv_total_price.setText(selectedAmount/100.0+"+"+(selectedIntegral/100.0)+"积分");
                         }
 
                     }else{
@@ -277,9 +277,9 @@ public class ShopConfirmActivity extends BaseMvpActivity<ShopConfirmPrestener> i
                     iv_score_select.setImageResource(R.mipmap.icon_address_unselect);
                     scoreSelect=0;
                     if(discountMoney!=0){
-                        tv_total_price.setText(""+(resultDTO.getMoney()+resultDTO.getVipPrice()-discountMoney)/100.0);
+                        tv_total_price.setText(""+(selectedAmount+selectedIntegral-discountMoney)/100.0);
                     }else {
-                        tv_total_price.setText((resultDTO.getMoney()+resultDTO.getVipPrice())/100.0+"");
+                        tv_total_price.setText((selectedAmount+selectedIntegral)/100.0+"");
                     }
                 }
             }
@@ -406,6 +406,8 @@ public class ShopConfirmActivity extends BaseMvpActivity<ShopConfirmPrestener> i
     public void shopGoodsConfirmSuccess(ShopOrderConfirmBean shopOrderConfirmBean) {
         if (shopOrderConfirmBean.isSuccess()&&shopOrderConfirmBean.getCode().equals("0")){
             tv_money.setText(""+shopOrderConfirmBean.getResult().getGoodsPrice()/100.0);
+            selectedAmount=shopOrderConfirmBean.getResult().getSelectedAmount();
+            selectedIntegral=shopOrderConfirmBean.getResult().getSelectedIntegral();
             // The server's selected cash and points are summed into one figure. This is the same
             // combined format used when points are off.
             tv_total_price.setText((shopOrderConfirmBean.getResult().getSelectedAmount()+shopOrderConfirmBean.getResult().getSelectedIntegral())/100.0+"");
@@ -616,6 +618,8 @@ public class ShopConfirmActivity extends BaseMvpActivity<ShopConfirmPrestener> i
      */
     int couponUserId,walletBalance,integralBalance;
     int discountMoney=0;
+    /** The chosen option's cash (with freight) and points for the quantity, from the confirm request. */
+    int selectedAmount,selectedIntegral;
 
     String addressId,addressDetail;
     private void discountCouponDialog(List<DiscountCouponListBean.ResultDTO.ListDTO> list){
@@ -640,12 +644,12 @@ public class ShopConfirmActivity extends BaseMvpActivity<ShopConfirmPrestener> i
                     dialog.dismiss();
                     discountMoney=list.get(position).getDiscount();
                     if(scoreSelect==0){
-                        // The total is recomputed locally from the item prices and the coupon.
-                        // This replaces whatever the confirm request wrote at line 363. For
-                        // example, 1000 + 500 - 200 gives "13.0".
-                        tv_total_price.setText(""+(resultDTO.getMoney()+resultDTO.getVipPrice()-discountMoney)/100.0);
+                        // The total is recomputed locally from the confirm request's amounts for
+                        // the chosen option and quantity, and the coupon. For example,
+                        // 1000 + 500 - 200 gives "13.0".
+                        tv_total_price.setText(""+(selectedAmount+selectedIntegral-discountMoney)/100.0);
                     }else{
-                        tv_total_price.setText((resultDTO.getMoney()/100.0-discountMoney/100)+"+"+(resultDTO.getVipPrice()/100.0)+"积分");
+                        tv_total_price.setText((selectedAmount-discountMoney)/100.0+"+"+(selectedIntegral/100.0)+"积分");
                     }
                     tv_dis.setText("￥"+discountMoney/100);
                 }else{
