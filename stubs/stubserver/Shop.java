@@ -299,14 +299,15 @@ final class Shop {
         return out;
     }
 
+    /** A cart row; the cart shows its points (the sku's vipPrice, hundredths) as originalPrice. */
     private JsonObject cartRow(JsonObject c) {
         JsonObject k = sku(Json.i(c, "skuId"));
         JsonObject g = goodsOf(k);
         return Json.obj("id", Json.i(c, "id"), "skuId", Json.i(k, "id"), "spuId", Json.i(g, "id"),
                 "num", Json.i(c, "num"), "check", c.get("check").getAsBoolean(), "title", Json.s(g, "title"),
                 "skuTitle", Json.s(k, "title"), "skuImg", Json.s(k, "img"), "spuImg", Json.s(g, "img"),
-                "money", Json.i(k, "money"), "vipPrice", Json.i(k, "vipPrice"),
-                "originalPrice", Json.i(g, "originalPrice"), "billingType", Json.i(g, "billingType"),
+                "money", Json.i(k, "money"),
+                "originalPrice", Json.i(k, "vipPrice"), "billingType", Json.i(g, "billingType"),
                 "categoryId", Json.i(g, "categoryId"));
     }
 

@@ -40,6 +40,7 @@ public class CartTest {
         TestServer.waitFor(() -> rv.getAdapter().getItemCount() == 2);
         TextView total = main.findViewById(R.id.tv_total_price);
         assertEquals("(2)", text(main.findViewById(R.id.tv_shop_num)));
+        assertEquals("￥8.9+0积分", text(row(rv, 1).findViewById(R.id.tv_price)));
 
         click(row(rv, 0).findViewById(R.id.iv_select));
         TestServer.waitFor(() -> text(total).equals("29.9"));
