@@ -270,16 +270,18 @@ final class Shop {
             cart.removeIf(c -> ids.contains(Json.s(c, "id")));
             return true;
         });
-        // cart checkout totals: ticked cash total and the points it deducts
+        // cart checkout totals: ticked cash total with the freight (the highest, as the order
+        // charges it) and the points it deducts
         s.post("hmkj/mall/place/order/calculateDiscountAmount", q -> {
             List<JsonObject> ticked = ticked(cart(q.user()));
-            int cash = 0, points = 0;
+            int cash = 0, points = 0, freight = 0;
             for (JsonObject c : ticked) {
                 JsonObject k = sku(Json.i(c, "skuId"));
                 cash += Json.i(k, "money") * Json.i(c, "num");
                 points += Json.i(k, "vipPrice") * Json.i(c, "num");
+                freight = Math.max(freight, Json.i(goodsOf(k), "freight"));
             }
-            return Json.obj("selectedAmount", cash, "discountAmount", points, "selectedIntegral", points);
+            return Json.obj("selectedAmount", cash + freight, "discountAmount", points, "selectedIntegral", points);
         });
     }
 

@@ -38,18 +38,22 @@ public class CartCheckoutTest {
     @Test
     public void tickedRowsBecomeAnUnpaidOrder() {
         addToCart(1011, 1);
-        addToCart(1021, 2);
+        addToCart(1021, 1);
+        addToCart(1031, 2);
         MainActivity main = Steps.tab(4);
         RecyclerView cart = main.findViewById(R.id.rv_car);
-        TestServer.waitFor(() -> cart.getAdapter().getItemCount() == 2);
+        TestServer.waitFor(() -> cart.getAdapter().getItemCount() == 3);
         click(row(cart, 1).findViewById(R.id.iv_select));
-        TestServer.waitFor(() -> text(main.findViewById(R.id.tv_total_price)).equals("17.8"));
+        TestServer.waitFor(() -> text(main.findViewById(R.id.tv_total_price)).equals("8.9"));
+        click(row(cart, 2).findViewById(R.id.iv_select));
+        TestServer.waitFor(() -> text(main.findViewById(R.id.tv_total_price)).equals("106.9"));
         click(main.findViewById(R.id.tv_pay));
 
         ActivityController<CarShopConfirmActivity> controller = Steps.next(main, CarShopConfirmActivity.class);
         CarShopConfirmActivity confirm = controller.get();
         RecyclerView goods = confirm.findViewById(R.id.rv_shop);
-        TestServer.waitFor(() -> goods.getAdapter().getItemCount() == 1 && text(confirm.findViewById(R.id.tv_total_price)).equals("17"));
+        // 8.90 + 2 × 49.00 and the cup's 8.00 freight, as the order charges
+        TestServer.waitFor(() -> goods.getAdapter().getItemCount() == 2 && text(confirm.findViewById(R.id.tv_total_price)).equals("114.9"));
         click(confirm.findViewById(R.id.tv_submitss));
         Steps.toast("请选择收货地址");
 
@@ -59,13 +63,14 @@ public class CartCheckoutTest {
         click(confirm.findViewById(R.id.tv_submitss));
         Steps.confirmWarning();
         Dialog pay = ShadowDialog.getLatestDialog();
+        assertEquals("114.9", text(pay.findViewById(R.id.tv_price)));
         click(pay.findViewById(R.id.tv_pay));
         Steps.toast("取消支付");
 
         List<AllOrderListBean.ResultDTO.ListDTO> unpaid = Steps.orders(10);
         assertEquals(1, unpaid.size());
-        assertEquals(1, unpaid.get(0).getSkuList().size());
-        assertEquals(1021, unpaid.get(0).getSkuList().get(0).getSkuId());
-        assertEquals(2, unpaid.get(0).getSkuList().get(0).getNum());
+        assertEquals(2, unpaid.get(0).getSkuList().size());
+        assertEquals(1031, unpaid.get(0).getSkuList().get(1).getSkuId());
+        assertEquals(2, unpaid.get(0).getSkuList().get(1).getNum());
     }
 }

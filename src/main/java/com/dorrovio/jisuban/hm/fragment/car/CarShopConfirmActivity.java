@@ -269,16 +269,16 @@ public class CarShopConfirmActivity extends BaseMvpActivity<CarShopConfirmPreste
           // and 350 as 3.
           tv_user_score.setText(discountAmount / 100 + "");
           tv_discount_money.setText(discountAmount / 100 + "");
-          tv_pay_money.setText("￥" + SelectedAmount / 100); //选择积分抵扣时，支付金额
-          // Each part is truncated before subtracting, e.g. 2599 and 350 give 25 - 3 = 22.
-          tv_total_price.setText(SelectedAmount / 100 - discountAmount / 100 + "");
+          tv_pay_money.setText("￥" + SelectedAmount / 100.0); //选择积分抵扣时，支付金额
+          // The difference is taken in hundredths, e.g. 2599 and 350 give 22.49.
+          tv_total_price.setText((SelectedAmount - discountAmount) / 100.0 + "");
         } else {
           iv_score_select.setImageResource(R.mipmap.icon_address_unselect);
           seletype = 0;
           tv_user_score.setText(discountAmount / 100 + "");
           tv_discount_money.setText("0.00");
-          tv_pay_money.setText("￥" + SelectedAmount / 100);
-          tv_total_price.setText(SelectedAmount / 100 + "");
+          tv_pay_money.setText("￥" + SelectedAmount / 100.0);
+          tv_total_price.setText(SelectedAmount / 100.0 + "");
         }
 
 
@@ -762,8 +762,8 @@ public class CarShopConfirmActivity extends BaseMvpActivity<CarShopConfirmPreste
         SelectedAmount = bean.getResult().getSelectedAmount();
         discountAmount = bean.getResult().getDiscountAmount();
         tv_user_score.setText(discountAmount / 100 + "");
-        tv_pay_money.setText("￥" + bean.getResult().getSelectedAmount() / 100);
-        tv_total_price.setText(bean.getResult().getSelectedAmount() / 100 + "");
+        tv_pay_money.setText("￥" + bean.getResult().getSelectedAmount() / 100.0);
+        tv_total_price.setText(bean.getResult().getSelectedAmount() / 100.0 + "");
 
       }
     }
