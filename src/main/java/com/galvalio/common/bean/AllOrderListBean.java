@@ -63,6 +63,8 @@ public class AllOrderListBean {
             private int id;
             private String orderNo;
             private int status;
+            private int payPrice;
+            private int integralTotal;
 
             public List<SkuListDTO> getSkuList() {
                 return skuList;
@@ -94,6 +96,22 @@ public class AllOrderListBean {
 
             public void setStatus(int status) {
                 this.status = status;
+            }
+
+            public int getPayPrice() {
+                return payPrice;
+            }
+
+            public void setPayPrice(int payPrice) {
+                this.payPrice = payPrice;
+            }
+
+            public int getIntegralTotal() {
+                return integralTotal;
+            }
+
+            public void setIntegralTotal(int integralTotal) {
+                this.integralTotal = integralTotal;
             }
 
             public static class SkuListDTO implements Serializable {

@@ -36,7 +36,7 @@ public class MallOrderTest {
 
     @Test
     public void tabsPayConfirmAndDetail() {
-        String unpaid = Steps.takeOrder(1021, 1);
+        String unpaid = Steps.takeOrder(1021, 2);
         String shipped = Steps.takeOrder(1031, 2);
         server.markPaid(shipped);
         server.shipOrder(shipped, "顺丰速运", "SF1001");
@@ -52,8 +52,10 @@ public class MallOrderTest {
         RecyclerView toPay = orderTab(orders, 1);
         TestServer.waitFor(() -> toPay.getAdapter().getItemCount() == 1);
         assertEquals("订单编号：" + unpaid, text(row(toPay, 0).findViewById(R.id.tv_sign)));
+        assertEquals("¥8.9", text(row(toPay, 0).findViewById(R.id.tv_price)));
         click(row(toPay, 0).findViewById(R.id.tv_order_pay));
         TestServer.waitFor(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
+        assertEquals("17.8", text(ShadowDialog.getLatestDialog().findViewById(R.id.tv_price)));
         click(ShadowDialog.getLatestDialog().findViewById(R.id.tv_pay));
         Steps.toast("取消支付");
         assertEquals(1, Steps.orders(10).size());
@@ -72,6 +74,7 @@ public class MallOrderTest {
         assertEquals("×2", text(detail.findViewById(R.id.tv_num)));
         assertEquals("张三   13900000000", text(detail.findViewById(R.id.tv_name_phone)));
         assertEquals("SF1001", text(detail.findViewById(R.id.tv_mail_orderNo)));
-        assertEquals("￥106", text(detail.findViewById(R.id.tv_pay_money)));
+        assertEquals("￥8.0", text(detail.findViewById(R.id.tv_freight)));
+        assertEquals("￥106.0", text(detail.findViewById(R.id.tv_pay_money)));
     }
 }

@@ -414,19 +414,19 @@ public class ShopOrderFragment extends BaseMvpFragment<ShopOrderPrestener> imple
         LinearLayout ll_wx = view.findViewById(R.id.ll_wx);
         ImageView iv_wx = view.findViewById(R.id.iv_wx);
         TextView tv_pay = view.findViewById(R.id.tv_pay);
-        // Amounts are in hundredths. For example, money 1250 and integralPrice 300 display as
-        // "12.5+3.0", and money 1250 alone displays as "12.5". If both are zero, the price text is
-        // not set at all.
-        if (0.00 != listDTOS.get(payPosition).getSkuList().get(0).getMoney()
-                && 0.00 != listDTOS.get(payPosition).getSkuList().get(0).getIntegralPrice()) {
-            tv_price.setText(listDTOS.get(payPosition).getSkuList().get(0).getMoney() / 100.0
-                    + "+" + listDTOS.get(payPosition).getSkuList().get(0).getIntegralPrice() / 100.0);
-        } else if (0.00 != listDTOS.get(payPosition).getSkuList().get(0).getMoney()
-                && 0.00 == listDTOS.get(payPosition).getSkuList().get(0).getIntegralPrice()) {
-            tv_price.setText("" + listDTOS.get(payPosition).getSkuList().get(0).getMoney() / 100.0);
-        } else if (0.00 == listDTOS.get(payPosition).getSkuList().get(0).getMoney()
-                && 0.00 != listDTOS.get(payPosition).getSkuList().get(0).getIntegralPrice()) {
-            tv_price.setText("" + listDTOS.get(payPosition).getSkuList().get(0).getIntegralPrice() / 100.0);
+        // Amounts are the order's totals in hundredths. For example, payPrice 1250 and
+        // integralTotal 300 display as "12.5+3.0", and payPrice 1250 alone displays as "12.5". If
+        // both are zero, the price text is not set at all.
+        if (0.00 != listDTOS.get(payPosition).getPayPrice()
+                && 0.00 != listDTOS.get(payPosition).getIntegralTotal()) {
+            tv_price.setText(listDTOS.get(payPosition).getPayPrice() / 100.0
+                    + "+" + listDTOS.get(payPosition).getIntegralTotal() / 100.0);
+        } else if (0.00 != listDTOS.get(payPosition).getPayPrice()
+                && 0.00 == listDTOS.get(payPosition).getIntegralTotal()) {
+            tv_price.setText("" + listDTOS.get(payPosition).getPayPrice() / 100.0);
+        } else if (0.00 == listDTOS.get(payPosition).getPayPrice()
+                && 0.00 != listDTOS.get(payPosition).getIntegralTotal()) {
+            tv_price.setText("" + listDTOS.get(payPosition).getIntegralTotal() / 100.0);
         }
         ll_zfb.setOnClickListener(new View.OnClickListener() {
             @Override

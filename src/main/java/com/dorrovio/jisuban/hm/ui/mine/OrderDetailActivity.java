@@ -265,9 +265,9 @@ public class OrderDetailActivity extends BaseMvpActivity<OrderDetailPrestener> i
             tv_num.setText("×"+bean.getResult().getSkuList().get(0).getNum());
             tv_cash.setText("￥"+bean.getResult().getSkuList().get(0).getMoney()/100.00);
             tv_score.setText(bean.getResult().getSkuList().get(0).getIntegralPrice()/100+"积分");
-            tv_freight.setText("￥"+bean.getResult().getFreightPrice()/100);
-            tv_discount_coupon.setText("￥"+bean.getResult().getCouponPrice()/100);
-            tv_pay_money.setText("￥"+bean.getResult().getPayPrice()/100);
+            tv_freight.setText("￥"+bean.getResult().getFreightPrice()/100.00);
+            tv_discount_coupon.setText("￥"+bean.getResult().getCouponPrice()/100.00);
+            tv_pay_money.setText("￥"+bean.getResult().getPayPrice()/100.00);
             // Any channel without "wx" is labelled as Alipay, including an empty string. A null
             // channel throws here.
             if (bean.getResult().getPayChannel().contains("wx")){

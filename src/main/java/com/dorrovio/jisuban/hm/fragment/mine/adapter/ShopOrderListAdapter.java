@@ -161,9 +161,9 @@ public class ShopOrderListAdapter extends BaseQuickAdapter<AllOrderListBean.Resu
         // Both amounts are divided by 100 for display. When both are non-zero, they are joined by
         // "+" after a "¥" sign.
         if (listDTO.getSkuList().get(0).getMoney()!=0 && listDTO.getSkuList().get(0).getIntegralPrice()!=0){
-            priceTv.setText("¥"+listDTO.getSkuList().get(0).getMoney()/100+"+"+listDTO.getSkuList().get(0).getIntegralPrice()/100);
+            priceTv.setText("¥"+listDTO.getSkuList().get(0).getMoney()/100.0+"+"+listDTO.getSkuList().get(0).getIntegralPrice()/100);
         }else if (listDTO.getSkuList().get(0).getMoney()!=0 && listDTO.getSkuList().get(0).getIntegralPrice()==0){
-            priceTv.setText("¥"+listDTO.getSkuList().get(0).getMoney()/100);
+            priceTv.setText("¥"+listDTO.getSkuList().get(0).getMoney()/100.0);
         }else if (listDTO.getSkuList().get(0).getMoney()==0 && listDTO.getSkuList().get(0).getIntegralPrice()!=0){
             // An integral-only price is shown without a currency sign.
             priceTv.setText(listDTO.getSkuList().get(0).getIntegralPrice()/100+"");
