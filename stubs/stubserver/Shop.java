@@ -270,16 +270,18 @@ final class Shop {
             cart.removeIf(c -> ids.contains(Json.s(c, "id")));
             return true;
         });
-        // cart checkout totals: ticked cash total and the points it deducts
+        // cart checkout totals: ticked cash total with the freight (the highest, as the order
+        // charges it) and the points it deducts
         s.post("hmkj/mall/place/order/calculateDiscountAmount", q -> {
             List<JsonObject> ticked = ticked(cart(q.user()));
-            int cash = 0, points = 0;
+            int cash = 0, points = 0, freight = 0;
             for (JsonObject c : ticked) {
                 JsonObject k = sku(Json.i(c, "skuId"));
                 cash += Json.i(k, "money") * Json.i(c, "num");
                 points += Json.i(k, "vipPrice") * Json.i(c, "num");
+                freight = Math.max(freight, Json.i(goodsOf(k), "freight"));
             }
-            return Json.obj("selectedAmount", cash, "discountAmount", points, "selectedIntegral", points);
+            return Json.obj("selectedAmount", cash + freight, "discountAmount", points, "selectedIntegral", points);
         });
     }
 
@@ -299,14 +301,15 @@ final class Shop {
         return out;
     }
 
+    /** A cart row; the cart shows its points (the sku's vipPrice, hundredths) as originalPrice. */
     private JsonObject cartRow(JsonObject c) {
         JsonObject k = sku(Json.i(c, "skuId"));
         JsonObject g = goodsOf(k);
         return Json.obj("id", Json.i(c, "id"), "skuId", Json.i(k, "id"), "spuId", Json.i(g, "id"),
                 "num", Json.i(c, "num"), "check", c.get("check").getAsBoolean(), "title", Json.s(g, "title"),
                 "skuTitle", Json.s(k, "title"), "skuImg", Json.s(k, "img"), "spuImg", Json.s(g, "img"),
-                "money", Json.i(k, "money"), "vipPrice", Json.i(k, "vipPrice"),
-                "originalPrice", Json.i(g, "originalPrice"), "billingType", Json.i(g, "billingType"),
+                "money", Json.i(k, "money"),
+                "originalPrice", Json.i(k, "vipPrice"), "billingType", Json.i(g, "billingType"),
                 "categoryId", Json.i(g, "categoryId"));
     }
 
