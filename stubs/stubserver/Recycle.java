@@ -132,7 +132,7 @@ final class Recycle {
                 int st = Json.i(o, "status");
                 if (Json.i(o, "userId") != u.id || !Json.s(o, "month").equals(Json.today().substring(0, 7))
                         || st == CANCELLED || st == FAILED) continue;
-                int points = points(o) / 100, n = o.getAsJsonArray("list").size();
+                int points = points(o), n = o.getAsJsonArray("list").size();
                 all += points;
                 allN += n;
                 if (st == DONE) {
@@ -140,9 +140,9 @@ final class Recycle {
                     paidN += n;
                 }
             }
-            return Json.obj("moneyStatistics", Json.obj("money", all, "amout", allN),
-                    "payMoneyStatistics", Json.obj("title", "已到账", "money", paid, "amout", paidN),
-                    "unpayMoneyStatistics", Json.obj("title", "待到账", "money", all - paid, "amout", allN - paidN));
+            return Json.obj("moneyStatistics", Json.obj("money", all / 100.0, "amout", allN),
+                    "payMoneyStatistics", Json.obj("title", "已到账", "money", paid / 100.0, "amout", paidN),
+                    "unpayMoneyStatistics", Json.obj("title", "待到账", "money", (all - paid) / 100.0, "amout", allN - paidN));
         });
         s.post("hmkj/recycle-server/user/order/cancel", q -> {
             JsonObject o = order(q);

@@ -74,14 +74,14 @@ public class MonthlyStatisBean {
 
         public static class MoneyStatisticsDTO {
 
-            private int money;
+            private double money;
             private int amout;
 
-            public int getMoney() {
+            public double getMoney() {
                 return money;
             }
 
-            public void setMoney(int money) {
+            public void setMoney(double money) {
                 this.money = money;
             }
 
@@ -97,7 +97,7 @@ public class MonthlyStatisBean {
         public static class PayMoneyStatisticsDTO {
 
             private String title;
-            private int money;
+            private double money;
             private int amout;
 
             public String getTitle() {
@@ -108,11 +108,11 @@ public class MonthlyStatisBean {
                 this.title = title;
             }
 
-            public int getMoney() {
+            public double getMoney() {
                 return money;
             }
 
-            public void setMoney(int money) {
+            public void setMoney(double money) {
                 this.money = money;
             }
 

@@ -47,7 +47,7 @@ public class RecycleBookingTest {
         click(price.findViewById(R.id.tv_submits));
         RecycleConfirmOrderActivity confirm = Robolectric.buildActivity(RecycleConfirmOrderActivity.class,
                 deviceWithLocationOff(shadowOf(price).getNextStartedActivity())).setup().get();
-        assertEquals("4.0", ((TextView) confirm.findViewById(R.id.tv_pre_price)).getText().toString());
+        assertEquals("4.8", ((TextView) confirm.findViewById(R.id.tv_pre_price)).getText().toString());
 
         click(confirm.findViewById(R.id.tv_submitss));
         TestServer.waitFor(() -> "请先选择心仪的门店".equals(ShadowToast.getTextOfLatestToast()));

@@ -62,15 +62,15 @@ public class RecycleOrdersTest {
         TextView total = orders.findViewById(R.id.tv_total);
         TestServer.waitFor(() -> total.getText().toString().equals("（累计回收1件）"));
         TestServer.waitFor(() -> ((TextView) orders.findViewById(R.id.tv_three)).getText().toString().equals("待到账"));
-        assertEquals("4", text(orders, R.id.tv_first_money));
+        assertEquals("4.8", text(orders, R.id.tv_first_money));
         assertEquals("1", text(orders, R.id.tv_first_amount));
-        assertEquals("0", text(orders, R.id.tv_two_money));
-        assertEquals("4", text(orders, R.id.tv_three_money));
+        assertEquals("0.0", text(orders, R.id.tv_two_money));
+        assertEquals("4.8", text(orders, R.id.tv_three_money));
 
         View all = row(list(orders, 0), 0);
         assertEquals("鞋子", text(all, R.id.name));
         assertEquals("审核中", text(all, R.id.tv_status));
-        assertEquals("4.0", text(all, R.id.tv_pre_coin));
+        assertEquals("4.8", text(all, R.id.tv_pre_coin));
 
         click(findText(orders.findViewById(R.id.stl_tab), "审核中"));
         assertEquals("审核中", text(row(list(orders, 2), 0), R.id.tv_status));

@@ -82,19 +82,19 @@ public class RecycleQuoteTest {
         pickPhoto(price.findViewById(R.id.ll_add));
         pickPhoto(price.findViewById(R.id.giv_two));
         quote(sheet, 0, 1, 1, 1);                  // 上衣 / 外套 / 化纤 / 七成新: 1000 * 80% * 70% = 560
-        TestServer.waitFor(() -> total.getText().toString().equals("9.0"));
+        TestServer.waitFor(() -> total.getText().toString().equals("9.6"));
         RecyclerView rows = price.findViewById(R.id.rv_data);
         assertEquals(2, rows.getAdapter().getItemCount());
         assertEquals("第3件", ((TextView) price.findViewById(R.id.tv_num)).getText().toString());
 
         click(row(rows, 0).findViewById(R.id.tv_delete));
-        assertEquals("5.0", total.getText().toString());
+        assertEquals("5.6", total.getText().toString());
         assertEquals(1, rows.getAdapter().getItemCount());
 
         pickPhoto(row(rows, 0).findViewById(R.id.tv_again));
         pickPhoto(price.findViewById(R.id.giv_two));
-        quote(sheet, 0, 0, 0, 2);                  // 上衣 / 短袖 / 纯棉 / 五成新: 300 * 40% = 120
-        TestServer.waitFor(() -> total.getText().toString().equals("6.0"));
+        quote(sheet, 1, 0, 0, 1);                  // 裤子 / 牛仔裤 / 纯棉 / 七成新: 500 * 70% = 350
+        TestServer.waitFor(() -> total.getText().toString().equals("9.1"));
         assertEquals(2, rows.getAdapter().getItemCount());
     }
 
@@ -104,7 +104,7 @@ public class RecycleQuoteTest {
         assertEquals(RecycleShosePriceInfoActivity.class.getName(), next.getComponent().getClassName());
         assertEquals("1100", next.getStringExtra("category"));
         RecycleShosePriceInfoActivity price = Robolectric.buildActivity(RecycleShosePriceInfoActivity.class, next).setup().get();
-        assertEquals("4.0", ((TextView) price.findViewById(R.id.tv_pre_price)).getText().toString());
+        assertEquals("4.8", ((TextView) price.findViewById(R.id.tv_pre_price)).getText().toString());
         RecycleListBean item = ((List<RecycleListBean>) next.getSerializableExtra("recycleListBeans")).get(0);
         assertEquals("运动鞋", item.getType());
         assertEquals(4, item.getResult().size());

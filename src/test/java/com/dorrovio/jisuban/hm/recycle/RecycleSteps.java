@@ -100,7 +100,7 @@ final class RecycleSteps {
     }
 
     /**
-     * Books one pair of shoes (运动鞋 / 七成新, 4 points) at the store through the app's repository,
+     * Books one pair of shoes (运动鞋 / 七成新, 4.8 points) at the store through the app's repository,
      * as the confirm screen sends it; returns the new order's id.
      */
     static int bookShoes(String storeId) {
@@ -108,9 +108,9 @@ final class RecycleSteps {
         item.put("dealCategoryId", 4012);
         item.put("id", "");
         item.put("imgUrl", Collections.singletonList(System.getProperty("app.server.url") + "img/shoes.png"));
-        item.put("price", 4.0);
+        item.put("price", 4.8);
         item.put("subCategoryId", "2004,0,0,4012");
-        item.put("title", "回收：运动鞋-null-null-七成新-4.0积分");
+        item.put("title", "回收：运动鞋-null-null-七成新-4.8积分");
         item.put("typeCategory", "1100");
         Map<String, Object> order = new HashMap<>();
         order.put("operationId", "");

@@ -54,7 +54,7 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 /**
- * Confirms a recycle order: shows the chosen items with their truncated price total, finds stores
+ * Confirms a recycle order: shows the chosen items with their price total, finds stores
  * near the device location, and submits the order for the one store the user selects.
  */
 public class RecycleConfirmOrderActivity extends BaseMvpActivity<RecycleConfirmOrderPresterer> implements RecycleConfirmOrderController.IView {
@@ -133,11 +133,10 @@ public class RecycleConfirmOrderActivity extends BaseMvpActivity<RecycleConfirmO
         for (int i = 0; i < recycleListBeans.size(); i++) {
             PriceNum.add(Double.valueOf(recycleListBeans.get(i).getPrice()));
         }
-        // each price is truncated to its integer part before summing
-        double staff = PriceNum.stream().mapToDouble(a -> a.intValue()).sum();
+        double staff = PriceNum.stream().mapToDouble(a -> a.doubleValue()).sum();
 
-        // Concatenating a double always shows a decimal part, e.g. prices "12.5" and "3.9" give 12
-        // + 3 = 15.0, shown as "15.0".
+        // Concatenating a double always shows a decimal part, e.g. prices "12.5" and "3.5" give
+        // "16.0".
         tv_pre_price.setText(staff + "");
         tv_order_num.setText(recycleListBeans.size() + "");
         rv_order_info.setLayoutManager(new LinearLayoutManager(this, RecyclerView.VERTICAL, false));

@@ -686,7 +686,7 @@ public class RecycleFirstStepActivity extends BasePhotoMVPActivity<RecycleFirstS
         if (RecyclePriceBean.isSuccess() && RecyclePriceBean.getCode().equals("0")) {
             // The price from the response is divided by 100 before it is stored; for example, 2500
             // becomes 25.
-            double getPrice = RecyclePriceBean.getResult() / 100;
+            double getPrice = RecyclePriceBean.getResult() / 100.0;
             RecycleListBean recycleListBean = new RecycleListBean();
             recycleListBean.setType(typeList.get(typePosition).getName());
             recycleListBean.setTypeId(typeList.get(typePosition).getId());

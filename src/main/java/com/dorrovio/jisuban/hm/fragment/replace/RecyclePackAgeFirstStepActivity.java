@@ -639,7 +639,7 @@ public class RecyclePackAgeFirstStepActivity extends BasePhotoMVPActivity<Recycl
     public void getPriceSuccess(RecyclePriceBean bean) {
         if (bean.isSuccess() && bean.getCode().equals("0")) {
            // The server amount is divided by 100. For example, 2500 becomes 25.0.
-           double  price=bean.getResult()/100;
+           double  price=bean.getResult()/100.0;
             RecycleListBean listBean=new RecycleListBean();
             listBean.setType(typeList.get(typePosition).getName());
             listBean.setTypeId(typeList.get(typePosition).getId());

@@ -155,9 +155,9 @@ public class RecyclePackAgePriceInfoActivity extends BasePhotoMVPActivity<Recycl
                 for (int i = 0; i < recycleListBeans.size(); i++) {
                     PriceNum.add(recycleListBeans.get(i).getPrice());
                 }
-                // 各价格取整后求和
+                // 各价格求和
                 double sum = PriceNum.stream()
-                        .mapToDouble(Double::intValue)
+                        .mapToDouble(Double::doubleValue)
                         .sum();
                 tv_pre_price.setText(sum + "");
             }
@@ -537,10 +537,8 @@ public class RecyclePackAgePriceInfoActivity extends BasePhotoMVPActivity<Recycl
     @Override
     public void getPriceSuccess(RecyclePriceBean recyclePriceBean) {
         if (recyclePriceBean.isSuccess() && recyclePriceBean.getCode().equals("0")) {
-            // The server result is scaled by 100. The division happens in whatever type getResult
-            // returns, before widening to double. A floating result of 1250 gives 12.5, but an
-            // integral 1250 gives 12.0.
-            double price = recyclePriceBean.getResult() / 100;
+            // The server result is scaled by 100, so 1250 gives 12.5.
+            double price = recyclePriceBean.getResult() / 100.0;
             RecycleListBean recycleListBean = new RecycleListBean();
             // typeList and colorList are read again at the stored positions. The lists must still
             // hold those indices when the price arrives.
@@ -562,9 +560,9 @@ public class RecyclePackAgePriceInfoActivity extends BasePhotoMVPActivity<Recycl
             for (int i = 0; i < recycleListBeans.size(); i++) {
                 PriceNum.add(recycleListBeans.get(i).getPrice());
             }
-            // 各价格取整后求和
+            // 各价格求和
             double sum = PriceNum.stream()
-                    .mapToDouble(Double::intValue)
+                    .mapToDouble(Double::doubleValue)
                     .sum();
             tv_pre_price.setText(sum + "");
 

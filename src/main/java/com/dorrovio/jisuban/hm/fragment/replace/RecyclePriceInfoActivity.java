@@ -171,10 +171,9 @@ public class RecyclePriceInfoActivity extends BasePhotoMVPActivity<RecyclePriceI
                 for (int i = 0; i < recycleListBeans.size(); i++) {
                     PriceNum.add(recycleListBeans.get(i).getPrice());
                 }
-                //求和（每项取整数部分）
-                double sum = PriceNum.stream().mapToDouble(Double::intValue).sum();
-                // Each price is truncated before summing and the sum stays a double. For example,
-                // 12.8 and 3.5 become 12 and 3, and the label reads "15.0". An empty list shows
+                //求和
+                double sum = PriceNum.stream().mapToDouble(Double::doubleValue).sum();
+                // The sum is a double. For example, 12.8 and 3.5 read "16.3". An empty list shows
                 // "0.0".
                 tv_pre_price.setText(sum + "");
             }
@@ -710,7 +709,7 @@ public class RecyclePriceInfoActivity extends BasePhotoMVPActivity<RecyclePriceI
     public void getPriceSuccess(RecyclePriceBean result) {
         if (result.isSuccess() && result.getCode().equals("0")) {
             // The response value is divided by 100 before it becomes the item price.
-            double price = result.getResult() / 100;
+            double price = result.getResult() / 100.0;
             RecycleListBean recycleListBean = new RecycleListBean();
             recycleListBean.setType(typeList.get(typePosition).getName());
             recycleListBean.setTypeId(typeList.get(typePosition).getId());
@@ -731,10 +730,9 @@ public class RecyclePriceInfoActivity extends BasePhotoMVPActivity<RecyclePriceI
             for (int i = 0; i < recycleListBeans.size(); i++) {
                 PriceNum.add(recycleListBeans.get(i).getPrice());
             }
-            //求和（每项取整数部分）
-            double sum = PriceNum.stream().mapToDouble(Double::intValue).sum();
-            // Same truncating total as after a delete. For example, prices 20.6, 7.2 and 5.9 sum
-            // as 20 + 7 + 5 and show "32.0".
+            //求和
+            double sum = PriceNum.stream().mapToDouble(Double::doubleValue).sum();
+            // Same total as after a delete.
             tv_pre_price.setText(sum + "");
             Log.i("FXR", "getPriceSuccess: " + recycleListBeans);
             // Resets the photo step for the next item: both slots show the placeholder again,

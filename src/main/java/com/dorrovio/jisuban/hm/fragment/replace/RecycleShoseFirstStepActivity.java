@@ -419,7 +419,7 @@ public class RecycleShoseFirstStepActivity extends BasePhotoMVPActivity<RecycleS
         if (recyclePriceBean.isSuccess() && recyclePriceBean.getCode().equals("0")) {
             // The result is divided by 100 to get the price. For example, a result of 2500 gives
             // 25.
-            double price = recyclePriceBean.getResult() / 100;
+            double price = recyclePriceBean.getResult() / 100.0;
 
             RecycleListBean recycleListBean = new RecycleListBean();
             // typePosition and colorPosition start at 0, so an untapped list uses its first item.

@@ -160,10 +160,8 @@ public class RecycleShosePriceInfoActivity extends BasePhotoMVPActivity<RecycleS
                 for (int i = 0; i < recycleListBeans.size(); i++) {
                     PriceNum.add(recycleListBeans.get(i).getPrice());
                 }
-                // Each price is cut to its whole part before summing, so prices of 12.5 and 3.9
-                // show a total of 15.0, not 16.4. getPriceSuccess computes the total the same way,
-                // so the two stay consistent.
-                double sum = PriceNum.stream().mapToDouble(Double::intValue).sum();
+                // getPriceSuccess computes the total the same way, so the two stay consistent.
+                double sum = PriceNum.stream().mapToDouble(Double::doubleValue).sum();
                 tv_pre_price.setText(""+sum);
             }
 
@@ -619,7 +617,7 @@ public class RecycleShosePriceInfoActivity extends BasePhotoMVPActivity<RecycleS
         if (recyclePriceBean.isSuccess() && recyclePriceBean.getCode().equals("0")) {
             // The result is divided by 100 before it is stored. For example, a result of 2500
             // gives a price of 25.
-            double price = recyclePriceBean.getResult() / 100;
+            double price = recyclePriceBean.getResult() / 100.0;
             RecycleListBean bean = new RecycleListBean();
             bean.setType(typeList.get(typePosition).getName());
             bean.setTypeId(typeList.get(typePosition).getId());
@@ -637,7 +635,7 @@ public class RecycleShosePriceInfoActivity extends BasePhotoMVPActivity<RecycleS
             for (int i = 0; i < recycleListBeans.size(); i++) {
                 PriceNum.add(recycleListBeans.get(i).getPrice());
             }
-            double sum = PriceNum.stream().mapToDouble(Double::intValue).sum();
+            double sum = PriceNum.stream().mapToDouble(Double::doubleValue).sum();
             tv_pre_price.setText(""+sum);
             // The image grid is hidden and emptied, so the next upload starts from the empty-list
             // branch and begins a fresh set of images.
