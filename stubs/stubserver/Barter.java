@@ -307,7 +307,7 @@ final class Barter {
 
     private int soldCount(JsonObject l) {
         int n = 0;
-        for (JsonObject o : orders) if (Json.i(o, "spuId") == Json.i(l, "id") && Json.i(o, "status") != UNPAID) n += Json.i(o, "amount");
+        for (JsonObject o : orders) if (Json.i(o, "spuId") == Json.i(l, "id") && Json.i(o, "status") != UNPAID) n += Json.i(o, "delFlag");
         return n;
     }
 
@@ -346,14 +346,16 @@ final class Barter {
             sku.addProperty("stock", Json.i(sku, "stock") - num);
             l.addProperty("stock", Json.i(l, "stock") - num);
             int id = s.nextId();
+            // The order details read the cash paid (cents) in amount and the quantity in delFlag.
             orders.add(Json.obj("id", id, "orderSn", "YH" + System.currentTimeMillis() + id, "buyerId", u.id,
-                    "sellerId", Json.i(l, "userId"), "spuId", Json.i(l, "id"), "skuId", Json.i(sku, "id"), "amount", num,
+                    "sellerId", Json.i(l, "userId"), "spuId", Json.i(l, "id"), "skuId", Json.i(sku, "id"),
+                    "amount", Json.i(sku, "releasePrice") * num, "delFlag", num,
                     "spuUrl", Json.s(l, "spuImg"), "spuInfo", Json.s(l, "name"), "typeName", Json.s(sku, "skuName"),
                     "payAmount", Json.i(sku, "releasePrice") * num, "payGoldAmount", Json.i(sku, "releaseGoldPrice") * num,
                     "remark", q.s("remark", ""), "consignee", Json.s(addr, "consignee"), "consigneePhone", Json.s(addr, "phone"),
                     "province", Json.s(addr, "province"), "city", Json.s(addr, "city"), "county", Json.s(addr, "county"),
                     "address", Json.s(addr, "street") + Json.s(addr, "address"), "createTime", Json.now(), "status", UNPAID,
-                    "delFlag", 0, "shipCode", "", "shipNo", "", "gmtShip", ""));
+                    "shipCode", "", "shipNo", "", "gmtShip", ""));
             return Json.obj("orderId", id);
         });
         s.post("hmkj/trade-user/buyerOrder/payOrder", q -> {

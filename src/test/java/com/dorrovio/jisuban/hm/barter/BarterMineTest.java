@@ -53,8 +53,9 @@ public class BarterMineTest {
         return next(main);
     }
 
-    /** The buyer's order of the novels (702, all points), paid; the buyer is signed in. */
+    /** The buyer's order of the earphones (701, 60元 and 140 points), paid; the buyer is signed in. */
     private int paidOrder() {
+        server.data().getAsJsonObject("config").addProperty("newUserIntegral", 20000);
         TestServer.login(BUYER);
         ManageRepository repository = CommonApplication.getDataManager().repository;
         Map<String, Object> address = new HashMap<>();
@@ -68,8 +69,8 @@ public class BarterMineTest {
         repository.addAddress(address).blockingFirst();
         Map<String, Object> order = new HashMap<>();
         order.put("addressId", repository.getDefAddress().blockingFirst().getResult().getId());
-        order.put("spuId", 702);
-        order.put("skuId", 7021);
+        order.put("spuId", 701);
+        order.put("skuId", 7011);
         order.put("num", 1);
         int id = repository.createOrder(order).blockingFirst().getResult().getOrderId();
         server.markBarterPaid(id);
@@ -124,12 +125,13 @@ public class BarterMineTest {
         View toReceivePage = tab(bought.getWindow().getDecorView(), 3);
         RecyclerView toReceive = toReceivePage.findViewById(R.id.rv_order);
         TestServer.waitFor(() -> count(toReceive) == 1);
-        assertEquals("长篇小说三本", text(toReceive, 0, R.id.tv_name));
+        assertEquals("无线蓝牙耳机", text(toReceive, 0, R.id.tv_name));
 
         click(row(toReceive, 0));
         Activity info = next(bought);
         TestServer.waitFor(() -> text(info, R.id.tv_status).equals("待收货"));
         assertEquals("张三", text(info, R.id.tv_buy_name));
+        assertEquals("X1", text(info, R.id.tv_num));
 
         click(row(toReceive, 0).findViewById(R.id.tv_wuliu_watch));
         Activity track = next(bought);
@@ -156,6 +158,7 @@ public class BarterMineTest {
         click(row(toShip, 0));
         Activity info = next(sold);
         TestServer.waitFor(() -> text(info, R.id.tv_status).equals("待发货"));
+        assertEquals("60.0元", text(info, R.id.tv_pay_money));
         click(info.findViewById(R.id.iv_copy));
         assertEquals("复制成功", ShadowToast.getTextOfLatestToast());
         ClipboardManager clipboard = (ClipboardManager) info.getSystemService(Context.CLIPBOARD_SERVICE);

@@ -116,7 +116,7 @@ public class MyBuyInfoActivity extends BaseMvpActivity<MyBuyInfoPrestener> imple
             // zero.
             tv_cash.setText(Double.valueOf(bean.getResult().getPayAmount() / 100) + "元");
             tv_score.setText(bean.getResult().getPayGoldAmount() / 100 + "积分");
-            tv_pay_money.setText(Double.valueOf(bean.getResult().getAmount() / 100) + "元");
+            tv_pay_money.setText(Double.valueOf(bean.getResult().getAmount() / 100.0) + "元");
             // An empty or null remark is replaced by a placeholder so the line never shows blank.
             if (!TextUtils.isEmpty(bean.getResult().getRemark())) {
                 tv_liuyan.setText(bean.getResult().getRemark());

@@ -120,7 +120,7 @@ public class MySellInfoActivity extends BaseMvpActivity<MySellInfoPrestener> imp
             tv_num.setText("X" + data.getResult().getDelFlag());
             tv_cash.setText(Double.valueOf(data.getResult().getPayAmount() / 100) + "元");
             tv_score.setText(data.getResult().getPayGoldAmount() / 100 + "积分");
-            tv_pay_money.setText(Double.valueOf(data.getResult().getAmount() / 100) + "元");
+            tv_pay_money.setText(Double.valueOf(data.getResult().getAmount() / 100.0) + "元");
             if (!TextUtils.isEmpty(data.getResult().getRemark())) {
                 tv_liuyan.setText(data.getResult().getRemark());
             } else {
