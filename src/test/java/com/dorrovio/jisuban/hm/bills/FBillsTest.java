@@ -116,10 +116,11 @@ public class FBillsTest {
         payUnpaid(order);
     }
 
-    /** F4: the account used before is listed, fills the field when tapped, and is gone after a confirmed delete. */
+    /** F4: each tab lists its own accounts used before; one fills the field when tapped, and is gone after a confirmed delete. */
     @Test
     public void recentAccountsFillAndDelete() {
         placeOrder("huafei", "HF-YD-50", PHONE);
+        placeOrder("dianfei", "DF-100", "5102336677889");
         HomePayActivity pay = open(0);
         View tab = tab(pay, TelephoneChargeFragment.class);
         click(tab.findViewById(R.id.iv_record));
@@ -134,6 +135,11 @@ public class FBillsTest {
         assertEquals("您确定要删除此条记录吗？", ((TextView) ask.getContentView().findViewById(R.id.tv_info)).getText().toString());
         click(ask.getContentView().findViewById(R.id.tv_sure));
         waitForPopupList(0);
+
+        View electric = tab(open(1), ElectricChargeFragment.class);
+        click(electric.findViewById(R.id.iv_electri_record));
+        click(waitForPopupList(1), 0);
+        assertEquals("5102336677889", ((EditText) electric.findViewById(R.id.et_electri_num)).getText().toString());
     }
 
     /** F5: the top-up coupons list. */

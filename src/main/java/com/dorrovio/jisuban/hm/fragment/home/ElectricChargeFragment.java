@@ -190,7 +190,7 @@ public class ElectricChargeFragment extends BaseMvpFragment<ElectricChargePreste
                 // so the refreshed list matches the one first shown.
                 Map<String, Object> map = new HashMap<>();
                 map.put("userId", UserManager.getUserId());
-                map.put("rechargeType", 1);
+                map.put("rechargeType", 2);
                 mPresenter.telephoneRecord(map);
             }
         });
@@ -513,7 +513,7 @@ public class ElectricChargeFragment extends BaseMvpFragment<ElectricChargePreste
         if (result.isSuccess() && result.getCode().equals("0")) {
             Map<String, Object> map = new HashMap<>();
             map.put("userId", UserManager.getUserId());
-            map.put("rechargeType", 1);
+            map.put("rechargeType", 2);
             mPresenter.telephoneRecord(map);
         }
     }

@@ -197,7 +197,7 @@ public class GasChargeFragment extends BaseMvpFragment<GasChargePrestener> imple
                 map.put("userId", UserManager.getUserId());
                 // Same query as in removeRecordSuccess. Keep userId and rechargeType identical in
                 // both places so the list reloads the same records.
-                map.put("rechargeType",1);
+                map.put("rechargeType",3);
                 mPresenter.telephoneRecord(map);
             }
         });
@@ -394,7 +394,7 @@ public class GasChargeFragment extends BaseMvpFragment<GasChargePrestener> imple
         if (responseResultBean.isSuccess()&&responseResultBean.getCode().equals("0")){
             Map<String,Object> map=new HashMap<>();
             map.put("userId", UserManager.getUserId());
-            map.put("rechargeType",1);
+            map.put("rechargeType",3);
             mPresenter.telephoneRecord(map);
         }
     }
