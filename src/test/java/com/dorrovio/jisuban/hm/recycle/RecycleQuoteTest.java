@@ -96,6 +96,11 @@ public class RecycleQuoteTest {
         quote(sheet, 1, 0, 0, 1);                  // 裤子 / 牛仔裤 / 纯棉 / 七成新: 500 * 70% = 350
         TestServer.waitFor(() -> total.getText().toString().equals("9.1"));
         assertEquals(2, rows.getAdapter().getItemCount());
+
+        pickPhoto(price.findViewById(R.id.ll_add));
+        pickPhoto(price.findViewById(R.id.giv_two));
+        quote(sheet, 0, 0, 0, 2);                  // 上衣 / 短袖 / 纯棉 / 五成新: 300 * 40% = 120
+        TestServer.waitFor(() -> total.getText().toString().equals("10.3"));   // summed in hundredths, not 10.299999999999999
     }
 
     @Test

@@ -133,7 +133,7 @@ public class RecycleConfirmOrderActivity extends BaseMvpActivity<RecycleConfirmO
         for (int i = 0; i < recycleListBeans.size(); i++) {
             PriceNum.add(Double.valueOf(recycleListBeans.get(i).getPrice()));
         }
-        double staff = PriceNum.stream().mapToDouble(a -> a.doubleValue()).sum();
+        double staff = PriceNum.stream().mapToDouble(a -> Math.round(a * 100)).sum() / 100;
 
         // Concatenating a double always shows a decimal part, e.g. prices "12.5" and "3.5" give
         // "16.0".

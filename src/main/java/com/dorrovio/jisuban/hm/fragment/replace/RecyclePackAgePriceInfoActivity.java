@@ -155,10 +155,10 @@ public class RecyclePackAgePriceInfoActivity extends BasePhotoMVPActivity<Recycl
                 for (int i = 0; i < recycleListBeans.size(); i++) {
                     PriceNum.add(recycleListBeans.get(i).getPrice());
                 }
-                // 各价格求和
+                // 各价格按分求和（避免小数误差）
                 double sum = PriceNum.stream()
-                        .mapToDouble(Double::doubleValue)
-                        .sum();
+                        .mapToDouble(a -> Math.round(a * 100))
+                        .sum() / 100;
                 tv_pre_price.setText(sum + "");
             }
 
@@ -560,10 +560,10 @@ public class RecyclePackAgePriceInfoActivity extends BasePhotoMVPActivity<Recycl
             for (int i = 0; i < recycleListBeans.size(); i++) {
                 PriceNum.add(recycleListBeans.get(i).getPrice());
             }
-            // 各价格求和
+            // 各价格按分求和（避免小数误差）
             double sum = PriceNum.stream()
-                    .mapToDouble(Double::doubleValue)
-                    .sum();
+                    .mapToDouble(a -> Math.round(a * 100))
+                    .sum() / 100;
             tv_pre_price.setText(sum + "");
 
 

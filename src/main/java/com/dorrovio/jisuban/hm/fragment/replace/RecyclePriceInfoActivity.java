@@ -171,8 +171,8 @@ public class RecyclePriceInfoActivity extends BasePhotoMVPActivity<RecyclePriceI
                 for (int i = 0; i < recycleListBeans.size(); i++) {
                     PriceNum.add(recycleListBeans.get(i).getPrice());
                 }
-                //求和
-                double sum = PriceNum.stream().mapToDouble(Double::doubleValue).sum();
+                //按分求和（避免小数误差）
+                double sum = PriceNum.stream().mapToDouble(a -> Math.round(a * 100)).sum() / 100;
                 // The sum is a double. For example, 12.8 and 3.5 read "16.3". An empty list shows
                 // "0.0".
                 tv_pre_price.setText(sum + "");
@@ -730,8 +730,8 @@ public class RecyclePriceInfoActivity extends BasePhotoMVPActivity<RecyclePriceI
             for (int i = 0; i < recycleListBeans.size(); i++) {
                 PriceNum.add(recycleListBeans.get(i).getPrice());
             }
-            //求和
-            double sum = PriceNum.stream().mapToDouble(Double::doubleValue).sum();
+            //按分求和（避免小数误差）
+            double sum = PriceNum.stream().mapToDouble(a -> Math.round(a * 100)).sum() / 100;
             // Same total as after a delete.
             tv_pre_price.setText(sum + "");
             Log.i("FXR", "getPriceSuccess: " + recycleListBeans);

@@ -161,7 +161,7 @@ public class RecycleShosePriceInfoActivity extends BasePhotoMVPActivity<RecycleS
                     PriceNum.add(recycleListBeans.get(i).getPrice());
                 }
                 // getPriceSuccess computes the total the same way, so the two stay consistent.
-                double sum = PriceNum.stream().mapToDouble(Double::doubleValue).sum();
+                double sum = PriceNum.stream().mapToDouble(a -> Math.round(a * 100)).sum() / 100;
                 tv_pre_price.setText(""+sum);
             }
 
@@ -635,7 +635,7 @@ public class RecycleShosePriceInfoActivity extends BasePhotoMVPActivity<RecycleS
             for (int i = 0; i < recycleListBeans.size(); i++) {
                 PriceNum.add(recycleListBeans.get(i).getPrice());
             }
-            double sum = PriceNum.stream().mapToDouble(Double::doubleValue).sum();
+            double sum = PriceNum.stream().mapToDouble(a -> Math.round(a * 100)).sum() / 100;
             tv_pre_price.setText(""+sum);
             // The image grid is hidden and emptied, so the next upload starts from the empty-list
             // branch and begins a fresh set of images.
