@@ -77,6 +77,17 @@ public class ALoginTest {
         shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).installPackage(alipay);
     }
 
+    /** Enters the phone and the SMS code the server sent it on ForgetPswdActivity, and goes on. */
+    private void verifyPhone(ForgetPswdActivity forget, String phone) {
+        type(forget, R.id.et_phone, phone);
+        ShadowToast.reset();   // a toast of an earlier code is not this one's
+        click(forget, R.id.tv_get_code);
+        waitForToast("验证码发送成功！");
+        type(forget, R.id.et_input_code, server.smsCode(phone));
+        click(forget, R.id.tv_next);
+        TestServer.waitFor(forget::isFinishing);
+    }
+
     /** A5: the first sign-in binds its new id to the phone on ForgetPswdActivity, the second logs straight in. */
     private void bindsThenLogsIn(String phone, Consumer<ActivityController<PswdLoginActivity>> signIn) {
         ActivityController<PswdLoginActivity> screen = Robolectric.buildActivity(PswdLoginActivity.class).setup();
@@ -85,12 +96,7 @@ public class ALoginTest {
         TestServer.waitFor(() -> shadowOf(login).peekNextStartedActivity() != null);
         ForgetPswdActivity bind = next(login, ForgetPswdActivity.class);
         assertEquals("第三方登录，需要绑定您的手机号码", ((TextView) bind.findViewById(R.id.tv_privace)).getText().toString());
-        type(bind, R.id.et_phone, phone);
-        click(bind, R.id.tv_get_code);
-        waitForToast("验证码发送成功！");
-        type(bind, R.id.et_input_code, server.smsCode(phone));
-        click(bind, R.id.tv_next);
-        TestServer.waitFor(bind::isFinishing);
+        verifyPhone(bind, phone);
         next(bind, ModifyLoginPswdActivity.class);
 
         UserManager.saveToken("");
@@ -206,12 +212,7 @@ public class ALoginTest {
         PswdLoginActivity login = open(PswdLoginActivity.class, new Intent());
         click(login, R.id.tv_forget);
         ForgetPswdActivity forget = next(login, ForgetPswdActivity.class);
-        type(forget, R.id.et_phone, PHONE);
-        click(forget, R.id.tv_get_code);
-        waitForToast("验证码发送成功！");
-        type(forget, R.id.et_input_code, server.smsCode(PHONE));
-        click(forget, R.id.tv_next);
-        TestServer.waitFor(forget::isFinishing);
+        verifyPhone(forget, PHONE);
 
         ModifyLoginPswdActivity modify = next(forget, ModifyLoginPswdActivity.class);
         type(modify, R.id.et_pswd, "newpass1");
