@@ -80,8 +80,9 @@ public class AStartupCallsTest {
         page.addProperty("title", "系统维护");
         page.addProperty("content", "维护中，请稍后再来");
 
+        MainActivity.loginType = 0;
         startMain();
-        TestServer.waitFor(() -> shown(R.id.tv_btn) != null);
+        TestServer.waitFor(() -> shown(R.id.tv_btn) != null && MainActivity.loginType != 0);   // two replies, in either order
         Dialog error = shown(R.id.tv_btn);
         assertEquals("系统维护", ((TextView) error.findViewById(R.id.tv_title)).getText().toString());
         assertFalse(shadowOf(error).isCancelableOnTouchOutside());
