@@ -174,6 +174,8 @@ public class BarterPublishTest {
         type(dialog().findViewById(R.id.tv_alipay_name), "王五");
         type(dialog().findViewById(R.id.tv_alipay_account), "wangwu@example.com");
         click(dialog().findViewById(R.id.tv_sure));
+        // the server takes the edit only with the account saved, a request that races the category's
+        TestServer.waitFor(() -> "支付宝账号添加成功！".equals(ShadowToast.getTextOfLatestToast()));
         pickFirstCategory(p);
         click(p.findViewById(R.id.tv_submit));
         TestServer.waitFor(() -> "发布成功".equals(ShadowToast.getTextOfLatestToast()));

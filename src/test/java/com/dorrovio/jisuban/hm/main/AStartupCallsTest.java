@@ -63,7 +63,7 @@ public class AStartupCallsTest {
 
         MainActivity main = startMain();
         TestServer.waitFor(() -> shown(R.id.tv_open) != null && shown(R.id.iv_img) != null
-                && userId.equals(UserManager.getUserId()));
+                && userId.equals(UserManager.getUserId()) && MainActivity.loginType == 0);   // the daily task replies too, in any order
         assertEquals(0, MainActivity.loginType);
         assertEquals(null, shown(R.id.tv_btn));
 

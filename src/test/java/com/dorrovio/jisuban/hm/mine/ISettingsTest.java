@@ -147,7 +147,9 @@ public class ISettingsTest {
 
         tap(update.findViewById(R.id.versionchecklib_version_dialog_commit));
         assertEquals(View.VISIBLE, update.findViewById(R.id.ll_download).getVisibility());
-        TestServer.waitFor(() -> text(update.getWindow().getDecorView(), R.id.tv_data).equals("100%"));
+        // the last progress and the finished file's install reach the screen in two posts of the download
+        TestServer.waitFor(() -> text(update.getWindow().getDecorView(), R.id.tv_data).equals("100%")
+                && shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null);
         assertEquals(100, ((ProgressBar) update.findViewById(R.id.id_progress)).getProgress());
         Intent install = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         assertEquals("application/vnd.android.package-archive", install.getType());
