@@ -15,6 +15,7 @@ import com.dorrovio.jisuban.hm.R;
 import com.dorrovio.jisuban.hm.TestServer;
 import com.dorrovio.jisuban.hm.fragment.home.YhDetailActivity;
 import com.dorrovio.jisuban.hm.ui.home.UserStoreActivity;
+import com.galvalio.common.CommonApplication;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -23,6 +24,8 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
+
+import java.util.HashMap;
 
 /** E5, E6: a seller's store with follows, its own intro, and the store's reviews. */
 @RunWith(RobolectricTestRunner.class)
@@ -112,7 +115,9 @@ public class BarterStoreTest {
         TestServer.waitFor(() -> count(row(reviews, 1).findViewById(R.id.rv_two_comment)) == 1);
         assertEquals(View.GONE, row(reviews, 1).findViewById(R.id.tv_reply).getVisibility());
 
-        // a visitor sees only the review left shown, with the seller's reply
+        // once the hide is on the server (its reply shows nothing), a visitor sees only the review left shown, with the reply
+        TestServer.waitFor(() -> CommonApplication.getDataManager().repository.getUserAppraiseList(new HashMap<>())
+                .blockingFirst().getResult().getList().get(0).getIsShow() == 0);
         TestServer.login("13800000001");
         Activity visit = store(11);
         RecyclerView shown = tab(visit.getWindow().getDecorView(), 1).findViewById(R.id.rv_order);

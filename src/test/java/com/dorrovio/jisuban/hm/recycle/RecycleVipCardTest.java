@@ -55,8 +55,12 @@ public class RecycleVipCardTest {
         click(invite.findViewById(R.id.tv_confirm));
         TestServer.waitFor(() -> !invite.isShowing() && text(confirm.findViewById(R.id.tv_invite)).equals("闲置小铺"));
 
-        click(confirm.findViewById(R.id.tv_submitss));
-        TestServer.waitFor(() -> "取消支付".equals(ShadowToast.getTextOfLatestToast()));
+        TestServer.waitFor(() -> {   // the pay channel has its own reply; a submit sent before it is refused, and sent again
+            ShadowToast.reset();
+            click(confirm.findViewById(R.id.tv_submitss));
+            TestServer.waitFor(() -> ShadowToast.getTextOfLatestToast() != null);
+            return "取消支付".equals(ShadowToast.getTextOfLatestToast());
+        });
         assertFalse(confirm.isFinishing());
         assertEquals(-1, CommonApplication.getDataManager().repository.getUserLevel().blockingFirst().getResult());
     }
