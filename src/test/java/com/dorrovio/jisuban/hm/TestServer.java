@@ -3,7 +3,9 @@ package com.dorrovio.jisuban.hm;
 import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.content.Context;
+import android.content.Intent;
 import android.content.pm.Signature;
 import android.graphics.Bitmap;
 import android.os.Looper;
@@ -30,6 +32,7 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 import java.util.function.BooleanSupplier;
+import java.util.function.Predicate;
 
 import stubserver.StubServer;
 
@@ -94,6 +97,16 @@ public final class TestServer {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
         view.performClick();
         shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** Taps the view until the screen it opens passes {@code opened}: what the tap reads may come in a later reply. */
+    public static Intent tapUntil(View view, Activity from, Predicate<Intent> opened) {
+        Intent[] next = new Intent[1];
+        waitFor(() -> {
+            tap(view);
+            return opened.test(next[0] = shadowOf(from).getNextStartedActivity());
+        });
+        return next[0];
     }
 
     /** A small PNG in the app's cache: a photo on the device. */

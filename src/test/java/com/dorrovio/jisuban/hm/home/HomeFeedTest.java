@@ -87,12 +87,10 @@ public class HomeFeedTest {
         assertEquals(BridgeWebViews.class.getName(), wheel.getComponent().getClassName());
         assertTrue(wheel.getStringExtra("url").contains("bigTurntable"));
 
-        Intent[] vip = new Intent[1];
-        TestServer.waitFor(() -> {   // the membership status has its own reply; before it the entry opens the web page
-            HomeTab.tap(home.page.findViewById(R.id.ll_open));
-            return !(vip[0] = shadowOf(home.main).getNextStartedActivity()).getComponent().getClassName().equals(BridgeWebViews.class.getName());
-        });
-        assertEquals(UserVipInfoActivity.class.getName(), vip[0].getComponent().getClassName());
+        // the membership status has its own reply; before it the entry opens the web page
+        Intent vip = TestServer.tapUntil(home.page.findViewById(R.id.ll_open), home.main,
+                next -> !next.getComponent().getClassName().equals(BridgeWebViews.class.getName()));
+        assertEquals(UserVipInfoActivity.class.getName(), vip.getComponent().getClassName());
     }
 
     /** A finger drags the list from one height to another and lets go (down: refresh, up at the end: more). */

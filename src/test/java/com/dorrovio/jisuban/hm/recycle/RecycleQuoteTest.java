@@ -55,13 +55,10 @@ public class RecycleQuoteTest {
         TextView surplus = first.findViewById(R.id.tv_surplus);
         TestServer.waitFor(() -> surplus.getText().toString().equals("10件回收权限"));
 
-        Intent[] opened = new Intent[1];
-        TestServer.waitFor(() -> {   // the standard has its own reply, which may come after the quota's
-            click(first.findViewById(R.id.tv_recycle_standard));
-            opened[0] = shadowOf(first).getNextStartedActivity();
-            return opened[0].getStringExtra("standard") != null;
-        });
-        WebContentActivity standard = Robolectric.buildActivity(WebContentActivity.class, opened[0]).setup().get();
+        // the standard has its own reply, which may come after the quota's
+        Intent opened = TestServer.tapUntil(first.findViewById(R.id.tv_recycle_standard), first,
+                next -> next.getStringExtra("standard") != null);
+        WebContentActivity standard = Robolectric.buildActivity(WebContentActivity.class, opened).setup().get();
         assertEquals("回收标准", ((TextView) standard.findViewById(R.id.center_title)).getText().toString());
         assertTrue(shadowOf((WebView) standard.findViewById(R.id.web_content)).getLastLoadDataWithBaseURL().data
                 .contains("衣物需干净无破损"));
