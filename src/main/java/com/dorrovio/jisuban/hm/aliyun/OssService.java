@@ -28,6 +28,7 @@ public class OssService {
     public OSS mOss;
     private String mBucket;
     private String mCallbackAddress;
+    private static final OkHttpClient sOkHttpClient = new OkHttpClient();
 
     public OssService(OSS oss, String bucket) {
         this.mOss = oss;
@@ -159,16 +160,17 @@ public class OssService {
                 final Request request = new Request.Builder()
                         .url(url)
                         .build();
-                OkHttpClient okHttpClient = new OkHttpClient();
-                Response response = okHttpClient.newCall(request).execute();
-                // Only status 200 counts as success. Any other status reports response.message()
-                // as the error.
-                if (response.code() == 200) {
-                    OSSLog.logDebug("signContrainedURL", "object url: " + url);
-                    callBack.initPreSignURL(url);
-                } else {
-                    OSSLog.logDebug("signContrainedURL", "get object failed, error code: " + response.code() + "error message: " + response.message());
-                    callBack.initPreSignURLError(response.message());
+                OkHttpClient okHttpClient = sOkHttpClient;
+                try (Response response = okHttpClient.newCall(request).execute()) {
+                    // Only status 200 counts as success. Any other status reports response.message()
+                    // as the error.
+                    if (response.code() == 200) {
+                        OSSLog.logDebug("signContrainedURL", "object url: " + url);
+                        callBack.initPreSignURL(url);
+                    } else {
+                        OSSLog.logDebug("signContrainedURL", "get object failed, error code: " + response.code() + "error message: " + response.message());
+                        callBack.initPreSignURLError(response.message());
+                    }
                 }
             } catch (IOException e) {
                 e.printStackTrace();
