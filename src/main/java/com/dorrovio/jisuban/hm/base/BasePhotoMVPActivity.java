@@ -209,6 +209,7 @@ public abstract class BasePhotoMVPActivity<T extends BasePresenter> extends Base
         // returns credentials. A second call before then replaces these fields.
         this.objectKey = objectKey;
         this.mediaPath = mediaPath;
+        mediaPathList.clear();
         this.uploadCallBack = uploadCallBack;
         if (mPresenter != null) {
             Map<String, Object> map = new HashMap<>();
@@ -307,8 +308,11 @@ public abstract class BasePhotoMVPActivity<T extends BasePresenter> extends Base
 
     @Override
     public void initAliOssTokenInfoError(String value) {
-        // The error is only logged. uploadCallBack receives nothing.
+        // The error is logged and passed to uploadCallBack.
         Log.e("initAliOssError", value);
+        if (uploadCallBack != null) {
+            uploadCallBack.onFailedUpload(value);
+        }
     }
 
     //Presenter请求阿里OSS接口完毕后调用
@@ -341,9 +345,14 @@ public abstract class BasePhotoMVPActivity<T extends BasePresenter> extends Base
     //Presenter请求阿里OSS接口完毕后调用
     private void uploadAliOssList(OssService ossService, String fileKey) {
         if (mediaPathList.size() > 0) {
+            long lastUpdate = 0;
             for (String filePath : mediaPathList) {
                 DateTimeUtils.getOssFormatTime(System.currentTimeMillis());
                 long objectUpdate = System.currentTimeMillis();
+                if (objectUpdate <= lastUpdate) {
+                    objectUpdate = lastUpdate + 1;
+                }
+                lastUpdate = objectUpdate;
                 // Key is bucket + "/" + millis + fileKey + ".jpg". For example, "a", 1000 and "k"
                 // give "a/1000k.jpg". Every key ends in ".jpg" whatever the file type.
                 String bucketObjectKey = bucket + "/" + objectUpdate + fileKey + ".jpg";
