@@ -265,10 +265,10 @@ public class CarShopConfirmActivity extends BaseMvpActivity<CarShopConfirmPreste
         if (seletype == 0) {
           iv_score_select.setImageResource(R.mipmap.icon_vip_open_select);
           seletype = 1;
-          // Amounts arrive as integers and are divided with integer division, so 2599 shows as 25
-          // and 350 as 3.
+          // Points show as whole points, the same as with the toggle off. The discount is money in
+          // hundredths, so 2599 shows as 25.99 and 350 as 3.5.
           tv_user_score.setText(discountAmount / 100 + "");
-          tv_discount_money.setText(discountAmount / 100 + "");
+          tv_discount_money.setText(discountAmount / 100.0 + "");
           tv_pay_money.setText("￥" + SelectedAmount / 100.0); //选择积分抵扣时，支付金额
           // The difference is taken in hundredths, e.g. 2599 and 350 give 22.49.
           tv_total_price.setText((SelectedAmount - discountAmount) / 100.0 + "");
