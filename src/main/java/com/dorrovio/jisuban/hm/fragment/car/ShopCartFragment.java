@@ -149,7 +149,7 @@ public class ShopCartFragment extends BaseMvpFragment<ShopCartPresenter> impleme
             @Override
             public void SkuClick(int position) {
                 // selectPosition is recorded even when the click is dropped as a double click. The
-                // spec dialog, updataSkuSuccess and the pay button all read it.
+                // spec dialog and updataSkuSuccess both read it.
                 selectPosition = position;
                 if (NoDoubleClickUtils.isDoubleClick()) {
                     return;
@@ -246,14 +246,19 @@ public class ShopCartFragment extends BaseMvpFragment<ShopCartPresenter> impleme
                 if (NoDoubleClickUtils.isDoubleClick()) {
                     return;
                 }
+                selectDTOS.clear();
                 for (int i = 0; i < listDTOS.size(); i++) {
                     if (listDTOS.get(i).isCheck()) {
                         selectDTOS.add(listDTOS.get(i));
                     }
                 }
+                if (selectDTOS.size() == 0) {
+                    ToastUtils.showMessage("请选择要结算的商品");
+                    return;
+                }
                 Intent intent = new Intent(getActivity(), CarShopConfirmActivity.class);
                 intent.putExtra("num", num);
-                intent.putExtra("id", listDTOS.get(selectPosition).getSkuId());
+                intent.putExtra("id", selectDTOS.get(0).getSkuId());
                 startActivity(intent);
 
             }
@@ -319,9 +324,8 @@ public class ShopCartFragment extends BaseMvpFragment<ShopCartPresenter> impleme
     @Override
     public void addCarNumSuccess(AddCarNunBean result) {
         if (result.isSuccess() && result.getCode().equals("0")) {
-            // index is the row last toggled in SelectClick. The total is refreshed only while that
-            // row is checked.
-            if (listDTOS.get(index).isCheck()) {
+            // The total is refreshed only while at least one row is checked.
+            if (hasCheckedRow()) {
                 // The amount is divided by 100 and printed with Java's default double formatting,
                 // so 12345 shows "123.45" and 12300 shows "123.0".
                 tv_total_price.setText("" + result.getResult().getSelectedAmount() /100.00);
@@ -333,6 +337,15 @@ public class ShopCartFragment extends BaseMvpFragment<ShopCartPresenter> impleme
     @Override
     public void addCarNumFail(String errorMsg) {
 
+    }
+
+    private boolean hasCheckedRow() {
+        for (int i = 0; i < listDTOS.size(); i++) {
+            if (listDTOS.get(i).isCheck()) {
+                return true;
+            }
+        }
+        return false;
     }
 
     @Override
