@@ -92,6 +92,10 @@ public class CarListAdapter extends BaseQuickAdapter<CarListBean.ResultDTO.ListD
         }else{
             ivSelect.setImageResource(R.mipmap.icon_address_unselect);
         }
+        Object boundWatcher = et_num.getTag(R.id.et_num);
+        if (boundWatcher instanceof TextWatcher) {
+            et_num.removeTextChangedListener((TextWatcher) boundWatcher);
+        }
         // Set before the new watcher is attached, so this programmatic text does not reach it.
         et_num.setText(listDTO.getNum()+"");
 
@@ -149,10 +153,8 @@ public class CarListAdapter extends BaseQuickAdapter<CarListBean.ResultDTO.ListD
                 if (s.length() > 0) {
                     listDTO.setNum(Integer.valueOf(s.toString()));
                 }
-                // The watcher removes itself after the first change, so later edits are not
-                // written back until the row is bound again.
-                et_num.removeTextChangedListener(this);
             }
         });
+        et_num.setTag(R.id.et_num, textWatcher);
     }
 }
