@@ -67,6 +67,7 @@ public class ElectricChargeFragment extends BaseMvpFragment<ElectricChargePreste
     String type;
     String productCode;
     String area, city;
+    private PopupWindow mRecordPopup;
 
     /**
      * The title is stored in the arguments under the key "title".
@@ -429,6 +430,7 @@ public class ElectricChargeFragment extends BaseMvpFragment<ElectricChargePreste
             resultList.addAll(result.getResult());
             adapter.setList(resultList);
             adapter.notifyDataSetChanged();
+            isDataInitiated = true;
         }
     }
 
@@ -442,6 +444,9 @@ public class ElectricChargeFragment extends BaseMvpFragment<ElectricChargePreste
         // The records are refilled in place and a new popup opens for every successful response,
         // including the refresh that follows a delete.
         if (result.isSuccess() && result.getCode().equals("0")) {
+            if (mRecordPopup != null) {
+                mRecordPopup.dismiss();
+            }
             recordList.clear();
             recordList.addAll(result.getResult());
             RecordDialog(recordList);
@@ -486,6 +491,7 @@ public class ElectricChargeFragment extends BaseMvpFragment<ElectricChargePreste
         // The popup is half the screen height, for example 1000 px on a 2000 px screen. The final
         // true makes it focusable, so back presses go to it.
         PopupWindow mPopupWindow = new PopupWindow(popLocationView, ViewGroup.LayoutParams.MATCH_PARENT, (int) (ScreenSizeUtils.getInstance(CommonApplication.gContext).getScreenHeight() * 0.5f), true);
+        mRecordPopup = mPopupWindow;
         mPopupWindow.setTouchable(true);
         mPopupWindow.setOutsideTouchable(true);
         // The popup is anchored directly under the account row with no offset.
