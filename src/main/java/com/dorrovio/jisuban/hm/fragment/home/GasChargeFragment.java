@@ -70,6 +70,7 @@ public class GasChargeFragment extends BaseMvpFragment<GasChargePrestener> imple
     List<LivingTypeBean.ResultDTO> resultList=new ArrayList<>();
     List<TelephoneRecordBean.ResultDTO> recordList=new ArrayList<>();
     private boolean isVisibleToUser;
+    private PopupWindow recordPopup;
 
 
     public static GasChargeFragment get(String title) {
@@ -120,6 +121,7 @@ public class GasChargeFragment extends BaseMvpFragment<GasChargePrestener> imple
         // its product.
         map.put("type","ranqi");
         mPresenter.livingType(map);
+        isDataInitiated = true;
     }
     @Override
     public int getLayoutId() {
@@ -311,7 +313,7 @@ public class GasChargeFragment extends BaseMvpFragment<GasChargePrestener> imple
 
     @Override
     public void livingTypeFail(String failStr) {
-
+        isDataInitiated = false;
     }
 
     @Override
@@ -362,6 +364,9 @@ public class GasChargeFragment extends BaseMvpFragment<GasChargePrestener> imple
                         // The index refers to the list the popup was built from. The deletion uses
                         // that record's id.
                         map.put("id",recordList.get(item).getId());
+                        if (recordPopup != null) {
+                            recordPopup.dismiss();
+                        }
                         // On success, removeRecordSuccess fetches the records again, and a
                         // successful fetch builds a new popup.
                         mPresenter.removeRecord(map);
@@ -377,6 +382,7 @@ public class GasChargeFragment extends BaseMvpFragment<GasChargePrestener> imple
         mPopupWindow.setTouchable(true);
         mPopupWindow.setOutsideTouchable(true);
         mPopupWindow.showAsDropDown(ll_phone, 0, 0);
+        recordPopup = mPopupWindow;
         adapter.setOnItemClickListener(new OnItemClickListener() {
             @Override
             public void onItemClick(BaseQuickAdapter<?, ?> baseQuickAdapter, View view, int position) {
