@@ -87,6 +87,7 @@ public class PayRecordActivity extends BaseMvpActivity<PayRecordPrestener> imple
                 // adding to them.
                 page = 1;
                 recordsDTOS.clear();
+                adapter.notifyDataSetChanged();
                 // The spinner is closed right away, not when the response arrives.
                 refreshLayout.finishRefresh();
                 Map<String, Object> params = new HashMap<>();
@@ -142,7 +143,9 @@ public class PayRecordActivity extends BaseMvpActivity<PayRecordPrestener> imple
 
     @Override
     public void payRecordFail(String message) {
-
+        if (page > 1) {
+            page--;
+        }
     }
     List<LivePayRecordBean.ResultDTO.RecordsDTO>  recordsDTOS = new ArrayList<>();
 }
