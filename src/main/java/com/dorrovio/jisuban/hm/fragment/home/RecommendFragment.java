@@ -118,6 +118,7 @@ public class RecommendFragment extends BaseMvpFragment<RecommendPrestener> imple
                 // shopListSuccess sees page 1 and puts the local entry back at index 0.
                 page = 1;
                 shopList.clear();
+                shopListAdpater.notifyDataSetChanged();
                 // The indicator closes at once, not when the response arrives.
                 refresh.finishRefresh();
                 List list = new ArrayList();
@@ -343,7 +344,9 @@ public class RecommendFragment extends BaseMvpFragment<RecommendPrestener> imple
 
     @Override
     public void shopListFail(String error) {
-
+        if (page > 1) {
+            page--;
+        }
     }
 
 
