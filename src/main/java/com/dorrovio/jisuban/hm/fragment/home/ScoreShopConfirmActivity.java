@@ -524,7 +524,7 @@ public class ScoreShopConfirmActivity extends BaseMvpActivity<ScoreShopConfirmPr
         if (reponse.isSuccess() && reponse.getCode().equals("0")) {
             discountCouponDialog(reponse.getResult());
             // The count is set after the dialog is built, e.g. three coupons show "3张券".
-            tv_coupon_size.setText(reponse.getResult().size()+"张券");
+            tv_coupon_size.setText((reponse.getResult() == null ? 0 : reponse.getResult().size())+"张券");
 
         }
     }
