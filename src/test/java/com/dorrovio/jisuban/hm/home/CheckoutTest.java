@@ -70,7 +70,7 @@ public class CheckoutTest {
         HomeTab.tap(confirm.findViewById(R.id.ll_discount_coupon));
         TestServer.waitFor(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
         HomeTab.tap(item(ShadowDialog.getLatestDialog().findViewById(R.id.rv_coupon), 0));
-        assertEquals("￥5", ((TextView) confirm.findViewById(R.id.tv_dis)).getText().toString());
+        assertEquals("￥5.0", ((TextView) confirm.findViewById(R.id.tv_dis)).getText().toString());
         TestServer.waitFor(() -> ((TextView) confirm.findViewById(R.id.tv_user_score)).getText().length() > 0);
         HomeTab.tap(confirm.findViewById(R.id.iv_score_select));
         // 黑色 L 32.90 less 满20减5, and 5 points: what the order charges

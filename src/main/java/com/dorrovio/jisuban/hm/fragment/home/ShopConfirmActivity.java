@@ -256,9 +256,10 @@ public class ShopConfirmActivity extends BaseMvpActivity<ShopConfirmPrestener> i
                     return;
                 }
                 // Points can be switched on only when integralBalance is strictly greater than
-                // vipPrice (both in hundredths of a point). Switching off always succeeds.
+                // vipPrice times num, the points total for the order (both in hundredths of a
+                // point). Switching off always succeeds.
                 if(scoreSelect==0){
-                    if(integralBalance>resultDTO.getVipPrice()){
+                    if(integralBalance>resultDTO.getVipPrice()*num){
                         iv_score_select.setImageResource(R.mipmap.icon_vip_open_select);
                         scoreSelect=1;
                         if(discountMoney!=0){
@@ -651,7 +652,7 @@ public class ShopConfirmActivity extends BaseMvpActivity<ShopConfirmPrestener> i
                     }else{
                         tv_total_price.setText((selectedAmount-discountMoney)/100.0+"+"+(selectedIntegral/100.0)+"积分");
                     }
-                    tv_dis.setText("￥"+discountMoney/100);
+                    tv_dis.setText("￥"+discountMoney/100.0);
                 }else{
                     ToastUtils.showMessage("不满足使用条件，无法使用该优惠券");
                 }
