@@ -307,7 +307,7 @@ public class TelephoneChargeConfirmActivity extends BaseMvpActivity<TelephoneCha
                 couponId = disLlist.get(position).getUcouponId();
                 couponCode = disLlist.get(position).getCouponCode();
                 tv_count_num.setTextColor(getResources().getColor(R.color.color_4230));
-                tv_count_num.setText("-￥" + disLlist.get(position).getCouponValue() / 100);
+                tv_count_num.setText("-￥" + disLlist.get(position).getCouponValue() / 100.0);
                 // The total is always recomputed from producePrice, never from the shown total.
                 // Picking another coupon replaces the earlier discount instead of stacking it,
                 // e.g. (4980 - 500) / 100 -> "44.8".
@@ -380,6 +380,10 @@ public class TelephoneChargeConfirmActivity extends BaseMvpActivity<TelephoneCha
 
     @Override
     public void submitProSuccess(TelephoneSubmitBean responseData) {
+        if (responseData.getResult() == null || TextUtils.isEmpty(responseData.getResult().getBody())) {
+            ToastUtils.showMessage("下单失败");
+            return;
+        }
         // Alipay's payV2 blocks until the user leaves the cashier, so it runs on a new thread. The
         // result goes back through mHandler, so that the toast and finish() happen on the main
         // thread.
