@@ -51,6 +51,8 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.concurrent.ExecutorService;
+import java.util.concurrent.Executors;
 
 import okhttp3.OkHttpClient;
 import okhttp3.Request;
@@ -85,6 +87,8 @@ public class TelephoneChargeFragment extends BaseMvpFragment<TelephoneChargePres
     String type = "移动";
     String area;
     String city;
+    private final ExecutorService lookupExecutor = Executors.newSingleThreadExecutor();
+    private PopupWindow mRecordPopup;
 
 
     /**
@@ -351,6 +355,18 @@ public class TelephoneChargeFragment extends BaseMvpFragment<TelephoneChargePres
                     }
                 }
             }
+            // A chosen face value stays chosen only while the new list still offers it.
+            boolean offered = false;
+            for (int i = 0; i < resultList.size(); i++) {
+                if (resultList.get(i).getProduct_code() != null && resultList.get(i).getProduct_code().equals(productCode)) {
+                    resultList.get(i).setSelect(true);
+                    offered = true;
+                }
+            }
+            if (!offered) {
+                limitAmount = null;
+                productCode = null;
+            }
             adapter.setList(resultList);
             adapter.notifyDataSetChanged();
         }
@@ -364,8 +380,11 @@ public class TelephoneChargeFragment extends BaseMvpFragment<TelephoneChargePres
 
     @Override
     public void telephoneRecordSuccess(TelephoneRecordBean bean) {
-        // Each successful fetch opens a new popup built from the refreshed list.
+        // Each successful fetch replaces the popup shown with a new one built from the refreshed list.
         if (bean.isSuccess() && bean.getCode().equals("0")) {
+            if (mRecordPopup != null) {
+                mRecordPopup.dismiss();
+            }
             recordList.clear();
             recordList.addAll(bean.getResult());
             RecordDialog(recordList);
@@ -413,6 +432,7 @@ public class TelephoneChargeFragment extends BaseMvpFragment<TelephoneChargePres
         });
         //设置宽高
         PopupWindow mPopupWindow = new PopupWindow(view, ViewGroup.LayoutParams.MATCH_PARENT, (int) (ScreenSizeUtils.getInstance(CommonApplication.gContext).getScreenHeight() * 0.55f), true);
+        mRecordPopup = mPopupWindow;
         // The popup is focusable, so outside touches dismiss it. It is anchored just below the
         // phone input row, and its height is 55% of the screen.
         mPopupWindow.setTouchable(true);
@@ -459,13 +479,19 @@ public class TelephoneChargeFragment extends BaseMvpFragment<TelephoneChargePres
 
     }
 
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        lookupExecutor.shutdown();
+    }
+
     /**
      * The lookup blocks on the network, so it runs on a separate thread. Android forbids network
      * calls on the main thread.
      */
     public void SendRequestJson(String phone) {
 
-        new Thread(new Runnable() {
+        lookupExecutor.execute(new Runnable() {
             @Override
             public void run() {
                 // A new client is created for every lookup.
@@ -474,17 +500,27 @@ public class TelephoneChargeFragment extends BaseMvpFragment<TelephoneChargePres
                 Request request = new Request.Builder().url(UrlManage.getIp138Url() + "mobile/?mobile=" + phone + "&token=YOUR_IP138_TOKEN").build();
                 Response response = null;
                 try {
-                    // execute() blocks until the response arrives. An IOException is only logged,
-                    // so the address line keeps its previous text.
+                    // execute() blocks until the response arrives. An IOException clears the face
+                    // values and the selection, so nothing can be paid until a lookup succeeds.
                     response = client.newCall(request).execute();//发送请求
                     String responseData = response.body().string();
                     Log.i("", responseData);
                     showResponse(responseData);
                 } catch (IOException e) {
                     e.printStackTrace();
+                    PictureThreadUtils.runOnUiThread(new Runnable() {
+                        @Override
+                        public void run() {
+                            resultList.clear();
+                            adapter.notifyDataSetChanged();
+                            limitAmount = null;
+                            productCode = null;
+                            tv_phone_address.setText("号码归属查询失败");
+                        }
+                    });
                 }
             }
-        }).start();
+        });
     }
 
     /**
