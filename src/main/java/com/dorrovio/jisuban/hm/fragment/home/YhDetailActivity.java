@@ -131,9 +131,15 @@ public class YhDetailActivity extends BaseMvpActivity<YhDetailPrestener> impleme
             if (NoDoubleClickUtils.isDoubleClick()) {
                 return;
             }
-            // The picker opens showing the first SKU, so its selected flag is set here to match
+            if (resultDTO == null || skuList == null || skuList.isEmpty()) {
+                return;
+            }
+            // The picker opens showing the first SKU, so only its selected flag is set here to match
             // the price, stock and skuId that GgDialog reads from index 0.
             if (skuList != null && skuList.size() > 0) {
+                for (int i = 0; i < skuList.size(); i++) {
+                    skuList.get(i).setSelect(false);
+                }
                 skuList.get(0).setSelect(true);
             }
             GgDialog();
@@ -248,6 +254,7 @@ public class YhDetailActivity extends BaseMvpActivity<YhDetailPrestener> impleme
         tv_gg.setText("￥" + skuList.get(0).getPrice() / 100.0 + "+" + skuList.get(0).getGoldPrice() / 100 + "积分");
         tv_stock.setText("库存：" + skuList.get(0).getStock());
         skuId = skuList.get(0).getId();
+        skuPosition = 0;
         rv_gg.setLayoutManager(new FlowLayoutManager());
         YhSpecifAdatper specifAdatper = new YhSpecifAdatper(R.layout.item_gg_list, skuList);
         rv_gg.setAdapter(specifAdatper);
@@ -355,11 +362,20 @@ public class YhDetailActivity extends BaseMvpActivity<YhDetailPrestener> impleme
     public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
         if (requestCode == CALL_PHONE_REQUEST_CODE) {
-            // A denial only shows a toast. An empty result falls into the else branch, and
-            // callPhoneUI checks the permission again before dialing.
+            // A denial shows a toast and still opens the dialer, which needs no permission. An
+            // empty result falls into the else branch, and callPhoneUI checks the permission again
+            // before dialing.
             if (permissions.length != 0 && grantResults[0] != PackageManager.PERMISSION_GRANTED) {
                 Toast.makeText(this, "请添加拨号权限后重试", Toast.LENGTH_SHORT).show();
                 positionDialog.dismiss();
+                try {
+                    Intent intent = new Intent(Intent.ACTION_DIAL);
+                    intent.setData(Uri.parse("tel:" + phone));
+                    intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+                    startActivity(intent);
+                } catch (Exception e) {
+                    ToastUtils.showMessage("您的设备没有通话功能，请换设备重试！");
+                }
             } else {
                 positionDialog.dismiss();
                 // phone is set in publishInfoSuccess, and this retries the dial that was held back
