@@ -29,7 +29,7 @@ public class DiscountCouponAdapter extends BaseQuickAdapter<FreeMailCouponListBe
         tvTime.setText("有效期至：" + item.getGmtEnd());
 
         // The type codes map to labels: 1 full-reduction, 2 exchange, 3 free shipping, 7 instant
-        // discount, 8 percentage discount. Any other code leaves tvType's text untouched.
+        // discount, 8 percentage discount. Any other code clears tvType's text.
         if (item.getType() == 1){
             tvType.setText("满减券");
         }else if (item.getType() == 2){
@@ -40,6 +40,8 @@ public class DiscountCouponAdapter extends BaseQuickAdapter<FreeMailCouponListBe
             tvType.setText("立减券");
         }else if (item.getType() == 8){
             tvType.setText("打折券");
+        }else {
+            tvType.setText("");
         }
 
     }
