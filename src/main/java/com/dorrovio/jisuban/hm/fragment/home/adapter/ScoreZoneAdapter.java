@@ -70,8 +70,10 @@ public class ScoreZoneAdapter extends BaseQuickAdapter<ScoreZoneBean.ResultDTO.R
         }
         tvSellNun.setText("已售" + item.getSales() + "件");
 
-        // When shopInfo is null, or its logo or name is empty, civHeader and tvStoreTitle are not
-        // touched and keep their current content.
+        // When shopInfo is null, or its logo or name is empty, civHeader and tvStoreTitle are
+        // cleared and stay empty.
+        Glide.with(getContext()).clear(civHeader);
+        tvStoreTitle.setText("");
         if (item.getShopInfo() != null) {
 
             if (!TextUtils.isEmpty(item.getShopInfo().getShopLogo())) {
