@@ -28,7 +28,7 @@ public class ShopDiscountCouponAdapter extends BaseQuickAdapter<DiscountCouponLi
         tvTime.setText("有效期至：" + item.getGmtEnd());
 
         // The codes match DiscountCouponAdapter: 1 full-reduction, 2 exchange, 3 free shipping, 7
-        // instant discount, 8 percentage discount. Other codes leave tvType's text untouched.
+        // instant discount, 8 percentage discount. Other codes clear tvType's text.
         if (item.getType() == 1) {
             tvType.setText("满减券");
         } else if (item.getType() == 2) {
@@ -39,6 +39,8 @@ public class ShopDiscountCouponAdapter extends BaseQuickAdapter<DiscountCouponLi
             tvType.setText("立减券");
         } else if (item.getType() == 8) {
             tvType.setText("打折券");
+        } else {
+            tvType.setText("");
         }
 
     }
