@@ -83,6 +83,7 @@ public class HomeCashSearchFragment extends BaseMvpFragment<HomeCashSearchPreste
             public void onRefresh(@NonNull RefreshLayout refreshLayout) {
                 page = 1;
                 listbean.clear();
+                adapter.notifyDataSetChanged();
                 refreshLayout.finishRefresh();
                 initLazyData();
             }
@@ -110,6 +111,8 @@ public class HomeCashSearchFragment extends BaseMvpFragment<HomeCashSearchPreste
             if (getActivity() != null) {
                 refreshOnSearch(getActivity());
             }
+            // Each showing searches the current word again from page 1.
+            page = 1;
             initLazyData();
         }
     }
@@ -150,6 +153,7 @@ public class HomeCashSearchFragment extends BaseMvpFragment<HomeCashSearchPreste
             mainActivity.YhListRefresh(new HomeSearchActivity.SearchItemRefresh() {
                 @Override
                 public void SearchItemRefreshs(String s) {
+                    page = 1;
                     titleBar = getArguments().getString("bean");
                     Map<String,Object> map000 = new HashMap<>();
                     map000.put("currentPage", page);
@@ -189,7 +193,9 @@ public class HomeCashSearchFragment extends BaseMvpFragment<HomeCashSearchPreste
 
     @Override
     public void scoreZoneFail(String errorMsg) {
-
+        if (page > 1) {
+            page--;
+        }
     }
 
     @Override
