@@ -84,6 +84,7 @@ public class HomeScoreSearchFragment extends BaseMvpFragment<HomeScoreSearchPres
             public void onRefresh(@NonNull RefreshLayout refreshLayout) {
                 page = 1;
                 shopList.clear();
+                shopListAdpater.notifyDataSetChanged();
                 refreshLayout.finishRefresh();
                 initLazyData();
             }
@@ -111,6 +112,8 @@ public class HomeScoreSearchFragment extends BaseMvpFragment<HomeScoreSearchPres
             if (getActivity() != null) {
                 refreshOnSearch(getActivity());
             }
+            // Each showing searches the current word again from page 1.
+            page = 1;
             initLazyData();
         }
     }
@@ -156,6 +159,7 @@ public class HomeScoreSearchFragment extends BaseMvpFragment<HomeScoreSearchPres
             mainActivity.YhListRefresh(new HomeSearchActivity.SearchItemRefresh() {
                 @Override
                 public void SearchItemRefreshs(String s) {
+                    page = 1;
                     List<Integer> list = new ArrayList<>();
                     list.add(2);
                     //获取商店
@@ -199,7 +203,9 @@ public class HomeScoreSearchFragment extends BaseMvpFragment<HomeScoreSearchPres
 
     @Override
     public void shopListFail(String errorMsg) {
-
+        if (page > 1) {
+            page--;
+        }
     }
 
     @Override
