@@ -99,6 +99,7 @@ public class HomeYhSearchFragment extends BaseMvpFragment<HomeYhSearchPrestener>
                 // once, so the indicator stops before any response arrives.
                 page = 1;
                 listDTOS.clear();
+                adapter.notifyDataSetChanged();
                 refreshLayout.finishRefresh();
                 initLazyData();
             }
@@ -106,7 +107,7 @@ public class HomeYhSearchFragment extends BaseMvpFragment<HomeYhSearchPrestener>
         refreshLayout.setOnLoadMoreListener(new OnLoadMoreListener() {
             @Override
             public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
-                // The page number is advanced before the request and is not rolled back if the
+                // The page number is advanced before the request and is rolled back if the
                 // request fails.
                 page++;
                 refreshLayout.finishLoadMore();
@@ -130,6 +131,8 @@ public class HomeYhSearchFragment extends BaseMvpFragment<HomeYhSearchPrestener>
             if (getActivity() != null) {
                 refreshOnSearch(getActivity());
             }
+            // Each showing searches the current word again from page 1.
+            page = 1;
             initLazyData();
         }
     }
@@ -172,12 +175,13 @@ public class HomeYhSearchFragment extends BaseMvpFragment<HomeYhSearchPrestener>
     private void refreshOnSearch(Activity activity) {
         // The refresh callback is registered whenever the page is on screen (at attach or shown).
         // The cast requires the host to be HomeSearchActivity. The callback searches with the name
-        // it is given and reuses the current page.
+        // it is given and starts again from the first page.
         if (isVisibleToUser) {
             ((HomeSearchActivity) activity).YhListRefresh(new HomeSearchActivity.SearchItemRefresh() {
                 @Override
                 public void SearchItemRefreshs(String name) {
                     titleBar = getArguments().getString("bean");
+                    page = 1;
                     Map<String, Object> map = new HashMap<>();
                     map.put("pageNum", page);
                     map.put("pageSize", size);
@@ -198,7 +202,7 @@ public class HomeYhSearchFragment extends BaseMvpFragment<HomeYhSearchPrestener>
     @Override
     public void yhtypeSuccess(YhMoreTypeBean bean) {
         loginType = 0;
-        // A failed or non-"0" response, or a null list, shows the empty view and hides the refresh
+        // A failed or non-"0" response on the first page, or a null list, shows the empty view and hides the refresh
         // layout along with the list.
         if (bean.isSuccess() && bean.getCode().equals("0")) {
             if (bean.getResult().getList() != null) {
@@ -224,8 +228,12 @@ public class HomeYhSearchFragment extends BaseMvpFragment<HomeYhSearchPrestener>
                 refreshLayout.setVisibility(View.GONE);
             }
         } else {
-            ll_nodata.setVisibility(View.VISIBLE);
-            refreshLayout.setVisibility(View.GONE);
+            if (page > 1) {
+                page--;
+            } else {
+                ll_nodata.setVisibility(View.VISIBLE);
+                refreshLayout.setVisibility(View.GONE);
+            }
         }
 
     }
@@ -233,6 +241,9 @@ public class HomeYhSearchFragment extends BaseMvpFragment<HomeYhSearchPrestener>
     @Override
     public void yhtypeFail(int loginType) {
         this.loginType = loginType;
+        if (page > 1) {
+            page--;
+        }
         // Only codes -1 and -109 open the re-login dialog. Any other code is just stored.
         if (loginType == -1 || loginType == -109) {
             AccountManger.getInstance().ReloginDialog(getActivity());
