@@ -56,7 +56,9 @@ public class RecommendListFragment extends BaseMvpFragment<RecommendListPrestene
     public void setUserVisibleHint(boolean isVisibleToUser) {
         super.setUserVisibleHint(isVisibleToUser);
         this.isVisibleToUser = isVisibleToUser;
+        // Each showing reloads from page 1, so it replaces the list.
         if (this.isVisibleToUser) {
+            page = 1;
             initLazyData();
         }
     }
@@ -138,6 +140,7 @@ public class RecommendListFragment extends BaseMvpFragment<RecommendListPrestene
                 // response replaces the data rather than adding to it.
                 page=1;
                 shopList.clear();
+                shopListAdpater.notifyDataSetChanged();
                 // Ends the refresh animation right away, without waiting for the response.
                 refreshLayout.finishRefresh();
                 List<Integer> billingTypes = new ArrayList<>();
@@ -196,6 +199,9 @@ public class RecommendListFragment extends BaseMvpFragment<RecommendListPrestene
 
     @Override
     public void shopListFail(String errorMsg) {
+        if (page > 1) {
+            page--;
+        }
     }
 
     @Override
