@@ -138,6 +138,7 @@ public class RecommendSecondFragment extends BaseMvpFragment<RecommendSecondPres
                 // Reset to page 1 so shopListSuccess replaces the list instead of appending to it.
                 page = 1;
                 shopList.clear();
+                shopListAdpater.notifyDataSetChanged();
                 // The spinner is closed at once, before the response arrives; failures are ignored
                 // by shopListFail, so the list can stay empty.
                 refreshLayout.finishRefresh();
@@ -159,8 +160,8 @@ public class RecommendSecondFragment extends BaseMvpFragment<RecommendSecondPres
         refresh.setOnLoadMoreListener(new OnLoadMoreListener() {//加载
             @Override
             public void onLoadMore(RefreshLayout refreshlayout) {
-                // The page number is bumped before the request. Nothing steps it back on failure,
-                // so a failed page is skipped on the next load.
+                // The page number is bumped before the request. shopListFail steps it back on
+                // failure, so a failed page is requested again on the next load.
                 page++;
                 refreshlayout.finishLoadMore();
 
@@ -500,7 +501,9 @@ public class RecommendSecondFragment extends BaseMvpFragment<RecommendSecondPres
 
     @Override
     public void shopListFail(String msg) {
-
+        if (page > 1) {
+            page--;
+        }
     }
 
     @Override
