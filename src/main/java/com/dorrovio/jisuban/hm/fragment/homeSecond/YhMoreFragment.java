@@ -150,14 +150,15 @@ public class YhMoreFragment extends BaseMvpFragment<YhMoreFragmentPrestener> imp
                 page = 1;
                 refreshLayout.finishRefresh();
                 listDTOS.clear();
+                itemAdapter.notifyDataSetChanged();
                 loadList();
             }
         });
         refresh.setOnLoadMoreListener(new OnLoadMoreListener() {
             @Override
             public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
-                // Advances one page per pull. Because yhListSuccess clears listDTOS, only the new
-                // page is shown.
+                // Advances one page per pull. yhListSuccess adds the new page to the items already
+                // shown.
                 page = page + 1;
                 refreshLayout.finishLoadMore();
                 loadList();
@@ -296,6 +297,7 @@ public class YhMoreFragment extends BaseMvpFragment<YhMoreFragmentPrestener> imp
                 priceRuler = "";
                 page = 1;
                 listDTOS.clear();
+                itemAdapter.notifyDataSetChanged();
                 loadList();
             }
         });
@@ -324,6 +326,7 @@ public class YhMoreFragment extends BaseMvpFragment<YhMoreFragmentPrestener> imp
                 }
                 page = 1;
                 listDTOS.clear();
+                itemAdapter.notifyDataSetChanged();
                 loadList();
 
             }
@@ -352,6 +355,7 @@ public class YhMoreFragment extends BaseMvpFragment<YhMoreFragmentPrestener> imp
                 }
                 page = 1;
                 listDTOS.clear();
+                itemAdapter.notifyDataSetChanged();
                 loadList();
 
             }
@@ -467,18 +471,20 @@ public class YhMoreFragment extends BaseMvpFragment<YhMoreFragmentPrestener> imp
     @Override
     public void yhListSuccess(YhMoreTypeBean bean) {
         // Both the success flag and a code of "0" are required, so any other code leaves the
-        // current list and empty-state views as they were. Each accepted response clears listDTOS
-        // first, so a load-more page replaces the shown items rather than adding to them.
+        // current list and empty-state views as they were. Only the first page clears listDTOS,
+        // so a load-more page is added to the shown items.
         if (bean.isSuccess() && bean.getCode().equals("0")) {
 
-            listDTOS.clear();
+            if (page == 1) {
+                listDTOS.clear();
+            }
             if (bean.getResult().getList() != null && bean.getResult().getList().size() > 0) {
                 listDTOS.addAll(bean.getResult().getList());
                 itemAdapter.setList(listDTOS);
                 itemAdapter.notifyDataSetChanged();
                 rv_list.setVisibility(View.VISIBLE);
                 ll_nodata.setVisibility(View.GONE);
-            } else {
+            } else if (listDTOS.isEmpty()) {
                 // With an empty or null result list, only the visibility changes. The adapter is
                 // not notified here.
                 ll_nodata.setVisibility(View.VISIBLE);
@@ -489,6 +495,8 @@ public class YhMoreFragment extends BaseMvpFragment<YhMoreFragmentPrestener> imp
 
     @Override
     public void yhListFail(String loginType) {
-
+        if (page > 1) {
+            page--;
+        }
     }
 }
