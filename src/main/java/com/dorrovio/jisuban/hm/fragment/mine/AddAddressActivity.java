@@ -111,6 +111,7 @@ public class AddAddressActivity extends BaseMvpActivity<AddAddressPrestener> imp
                             provinces = province.toString();
                             citys = city.toString();
                             countys = district.toString();
+                            streets = "";
                         }
                     }
 
@@ -139,6 +140,7 @@ public class AddAddressActivity extends BaseMvpActivity<AddAddressPrestener> imp
                             provinces = province.toString();
                             citys = city.toString();
                             countys = district.toString();
+                            streets = "";
                         }
                     }
 
