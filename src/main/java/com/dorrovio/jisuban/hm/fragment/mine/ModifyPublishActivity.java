@@ -243,12 +243,13 @@ public class ModifyPublishActivity extends BasePhotoMVPActivity<ModifyPublishPre
         momentAdapter.setOnItemChildClickListener((adapter, view, position) -> {
             if (view.getId() == R.id.img_publish_delete) {
                 // Look the path up before removeAt, because afterwards this position names the
-                // next picture. The same index is then dropped from both URL lists, which are
-                // expected to stay in step with the adapter.
-                pathKeyMap.remove(momentAdapter.getData().get(position));
+                // next picture. The same index is then dropped from the shown list, and the
+                // picture's uploaded URL, if any, is dropped from mUrlItems by value.
+                Object path = momentAdapter.getData().get(position);
+                String url = pathKeyMap.remove(path);
                 momentAdapter.removeAt(position);
                 mImageUrlItems.remove(position);
-                mUrlItems.remove(position);
+                mUrlItems.remove(url != null ? url : path);
                 updateAddPicture();
             }
         });
@@ -261,14 +262,14 @@ public class ModifyPublishActivity extends BasePhotoMVPActivity<ModifyPublishPre
         headerImgDialog.setonClickListener(new PickHeaderImgDialog.onClickListener() {
             @Override
             public void picture() {
-                // The picker limit is nine minus the entries in pathKeyMap, so 3 uploaded pictures
-                // leave room for 6.
-                startOpenPhotoAlbum(9 - pathKeyMap.size(), false);
+                // The picker limit is nine minus the pictures shown, so 3 pictures leave room
+                // for 6.
+                startOpenPhotoAlbum(9 - mImageUrlItems.size(), false);
             }
 
             @Override
             public void camera() {
-                startOpenCamera(9 - pathKeyMap.size(), false);
+                startOpenCamera(9 - mImageUrlItems.size(), false);
             }
         });
         headerImgDialog.show();
@@ -288,8 +289,8 @@ public class ModifyPublishActivity extends BasePhotoMVPActivity<ModifyPublishPre
     public void initMediaResult(List<String> mediaPaths) {
         // A null or empty pick does nothing.
         if (mediaPaths != null && mediaPaths.size() >= 1) {
-            // mediaSize is this batch's count. The progress dialog is hidden when pathKeyMap's
-            // size reaches it, or on any failure.
+            // mediaSize counts this batch's uploads still pending. The progress dialog is hidden
+            // when it reaches zero, or on any failure.
             mediaSize = mediaPaths.size();
             mImageUrlItems.addAll(mediaPaths);
             // Pictures are shown before their upload finishes. mUrlItems only grows as each upload
@@ -300,10 +301,13 @@ public class ModifyPublishActivity extends BasePhotoMVPActivity<ModifyPublishPre
             uploadListAliOss("huanma", mediaPaths, "publish", new AliOssUploadCallBack() {
                 @Override
                 public void onSuccessUpload(PutObjectResult putObjectResult, String pathKey, String fileName, String bucketName) {
-                    pathKeyMap.put(pathKey, fileName);
-                    if (mediaSize == pathKeyMap.size()) {
+                    if (--mediaSize == 0) {
                         hideProgress();
                     }
+                    if (!mImageUrlItems.contains(pathKey)) {
+                        return;
+                    }
+                    pathKeyMap.put(pathKey, bucketName + fileName);
                     // The stored URL is bucketName and fileName joined with nothing between them.
                     mUrlItems.add(bucketName + fileName);
                     ToastUtils.showMessage("图片上传成功");
@@ -497,13 +501,13 @@ public class ModifyPublishActivity extends BasePhotoMVPActivity<ModifyPublishPre
         ll_all.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                // Unlike the other three options, this does not call getPircie. The shown prices
-                // stay as last converted until the total is edited.
+                // Like the other three options, this reconverts the typed total at the new level.
                 saleLevel = 0;
                 iv_all.setImageResource(R.mipmap.icon_vip_open_select);
                 iv_one.setImageResource(R.mipmap.icon_address_unselect);
                 iv_two.setImageResource(R.mipmap.icon_address_unselect);
                 iv_four.setImageResource(R.mipmap.icon_address_unselect);
+                getPircie(tv_total_price);
             }
         });
 
@@ -603,21 +607,21 @@ public class ModifyPublishActivity extends BasePhotoMVPActivity<ModifyPublishPre
     }
 
     /**
-     * Sends the typed total for conversion at the current saleLevel. Non-digits are stripped
-     * first, so "12.5" becomes 125 and empty input becomes 0. The total goes out times 100, so 35
-     * is sent as 3500. A value above 21474836 overflows int when multiplied, and a digit string
-     * too long for int parses to 0.
+     * Sends the typed total for conversion at the current saleLevel. Characters other than digits
+     * and the point are stripped first, and empty or unparsable input becomes 0. The total goes
+     * out times 100, so 35 is sent as 3500. A value above 21474836 does not fit in int once
+     * multiplied.
      */
     public void getPircie(EditText tv_total_price) {
-        int price = 0;
+        double price = 0;
         try {
-            price = Integer.parseInt(tv_total_price.getText().toString().replaceAll("[^\\d]", ""));
+            price = Double.parseDouble(tv_total_price.getText().toString().replaceAll("[^\\d.]", ""));
         } catch (NumberFormatException e) {
 
         }
         Map<String, Object> params = new HashMap<>();
         params.put("saleLevel", saleLevel);
-        params.put("totalPrice", price * 100);
+        params.put("totalPrice", (int) Math.round(price * 100));
         mSubPresenter.priceConversion(params);
     }
 
