@@ -62,7 +62,9 @@ public class MyBuyListFragment extends BaseMvpFragment<MyBuyListPrestener> imple
     public void setUserVisibleHint(boolean isVisibleToUser) {
         super.setUserVisibleHint(isVisibleToUser);
         this.isVisibleToUser = isVisibleToUser;
+        // Each showing reloads from page 1, so it replaces the list.
         if (isVisibleToUser) {
+            page = 1;
             initLazyData();
         }
     }
@@ -132,6 +134,7 @@ public class MyBuyListFragment extends BaseMvpFragment<MyBuyListPrestener> imple
                 // list instead of appending to it.
                 page = 1;
                 listDTOS.clear();
+                adapter.notifyDataSetChanged();
                 initLazyData();
                 refresh.finishRefresh();
             }
@@ -206,7 +209,9 @@ public class MyBuyListFragment extends BaseMvpFragment<MyBuyListPrestener> imple
 
     @Override
     public void myBuyFail(String message) {
-
+        if (page > 1) {
+            page--;
+        }
     }
 
     @Override
@@ -246,8 +251,8 @@ public class MyBuyListFragment extends BaseMvpFragment<MyBuyListPrestener> imple
 
     @Override
     public void confirmYhOrderSuccess(Object dto) {
-        // The reload uses the current page value, so rows come back for whatever page was last
-        // requested.
+        // The reload starts again from page 1, so the shown rows are replaced with fresh ones.
+        page = 1;
         initLazyData();
     }
 
