@@ -80,7 +80,8 @@ public class MySellListFragment extends BaseMvpFragment<MySellListPrestener> imp
     }
 
     /**
-     * Visibility is one half of the loading gate; loadData supplies the other half.
+     * Visibility is one half of the loading gate; loadData supplies the other half. Each showing
+     * reloads from page 1, so it replaces the list.
      */
     @Override
     public void setUserVisibleHint(boolean isVisibleToUser) {
@@ -88,6 +89,7 @@ public class MySellListFragment extends BaseMvpFragment<MySellListPrestener> imp
         this.isVisibleToUser = isVisibleToUser;
 
         if (isVisibleToUser) {
+            page = 1;
             initLazyData();
         }
     }
@@ -134,6 +136,7 @@ public class MySellListFragment extends BaseMvpFragment<MySellListPrestener> imp
                 // not when the response arrives.
                 page = 1;
                 listDTOS.clear();
+                adapter.notifyDataSetChanged();
                 initLazyData();
                 refresh.finishRefresh();
             }
@@ -215,7 +218,7 @@ public class MySellListFragment extends BaseMvpFragment<MySellListPrestener> imp
                 params.put("shipNo", et_orderNo.getText().toString());
 
                 // The dialog stays open after submit. On success, mysellWlSuccess reloads the list
-                // at the current page.
+                // from the first page.
                 mPresenter.mysellWl(params);
 
             }
@@ -338,12 +341,15 @@ public class MySellListFragment extends BaseMvpFragment<MySellListPrestener> imp
 
     @Override
     public void mysellWlSuccess(Object data) {
+        page = 1;
         initLazyData();
     }
 
     @Override
     public void mysellFail(String msg) {
-
+        if (page > 1) {
+            page--;
+        }
     }
 
     @Override
