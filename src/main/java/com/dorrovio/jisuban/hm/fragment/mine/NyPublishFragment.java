@@ -92,13 +92,14 @@ public class NyPublishFragment extends BaseMvpFragment<NyPublishPrestener> imple
 
     /**
      * This and loadData both call initLazyData. Whichever runs second passes the guard and sends
-     * the first request.
+     * the first request. Each showing reloads from page 1, so it replaces the list.
      */
     @Override
     public void setUserVisibleHint(boolean isVisibleToUser) {
         super.setUserVisibleHint(isVisibleToUser);
         this.isVisibleToUser = isVisibleToUser;
         if (isVisibleToUser) {
+            page = 1;
             initLazyData();
         }
     }
@@ -172,6 +173,7 @@ public class NyPublishFragment extends BaseMvpFragment<NyPublishPrestener> imple
                 // The list is cleared before the request, so page 1 replaces the old content.
                 page = 1;
                 listDTOS.clear();
+                adapter.notifyDataSetChanged();
                 initLazyData();
                 // This ends the spinner at once, without waiting for the response.
                 refresh.finishRefresh();
@@ -180,7 +182,7 @@ public class NyPublishFragment extends BaseMvpFragment<NyPublishPrestener> imple
         refresh.setOnLoadMoreListener(new OnLoadMoreListener() {
             @Override
             public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
-                // The page is not rolled back if this request returns nothing or fails.
+                // The page is not rolled back if this request returns nothing.
                 page++;
                 initLazyData();
                 refresh.finishLoadMore();
@@ -267,7 +269,9 @@ public class NyPublishFragment extends BaseMvpFragment<NyPublishPrestener> imple
 
     @Override
     public void myPublishFail(String error) {
-
+        if (page > 1) {
+            page--;
+        }
     }
 
     @Override
@@ -281,6 +285,7 @@ public class NyPublishFragment extends BaseMvpFragment<NyPublishPrestener> imple
         if (bean.isSuccess() && bean.getCode().equals("0")) {
             page = 1;
             listDTOS.clear();
+            adapter.notifyDataSetChanged();
             initLazyData();
         }
     }
@@ -295,6 +300,7 @@ public class NyPublishFragment extends BaseMvpFragment<NyPublishPrestener> imple
         if (bean.isSuccess() && bean.getCode().equals("0")) {
             page = 1;
             listDTOS.clear();
+            adapter.notifyDataSetChanged();
             initLazyData();
         }
     }
@@ -309,6 +315,7 @@ public class NyPublishFragment extends BaseMvpFragment<NyPublishPrestener> imple
         if (bean.isSuccess() && bean.getCode().equals("0")) {
             page = 1;
             listDTOS.clear();
+            adapter.notifyDataSetChanged();
             initLazyData();
         }
     }
