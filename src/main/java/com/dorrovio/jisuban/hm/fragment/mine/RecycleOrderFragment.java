@@ -227,6 +227,7 @@ public class RecycleOrderFragment extends BaseMvpFragment<RecycleOrderPresener> 
      * or pressing back. Only the cancel button or a successful changeStore closes it.
      */
     private void modifyStore(){
+        storeId = null;
         dialog = new Dialog(getActivity(), R.style.NormalDialogStyle);
         View view = View.inflate(getActivity(), R.layout.dialog_modify_store, null);
 
@@ -306,6 +307,10 @@ public class RecycleOrderFragment extends BaseMvpFragment<RecycleOrderPresener> 
         tvSure.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
+                if (TextUtils.isEmpty(storeId)) {
+                    ToastUtils.showMessage("请先选择心仪的门店");
+                    return;
+                }
                 Map<String, Object> map = new HashMap<>();
                 map.put("id", resultDTOS.get(modifyPosition).getId());
                 map.put("storeId", storeId);
@@ -360,9 +365,16 @@ public class RecycleOrderFragment extends BaseMvpFragment<RecycleOrderPresener> 
         // responses leave the current list and visibility unchanged.
         if (recycleOrderListBean.isSuccess() && recycleOrderListBean.getCode().equals("0")) {
 
-            // resultDTOS is replaced by the server list. Every later click looks up orders by
-            // position in this list.
-            resultDTOS = recycleOrderListBean.getResult().getList();
+            // Page 1 replaces resultDTOS with the server list; later pages are appended. Every
+            // later click looks up orders by position in this list.
+            List<RecycleOrderListBean.ResultDTO.ListDTO> pageList = recycleOrderListBean.getResult().getList();
+            if (pageNum > 1 && resultDTOS != null) {
+                if (pageList != null) {
+                    resultDTOS.addAll(pageList);
+                }
+            } else {
+                resultDTOS = pageList;
+            }
             if (resultDTOS != null && resultDTOS.size() > 0) {
                 ll_nodata.setVisibility(View.GONE);
                 refresh.setVisibility(View.VISIBLE);
@@ -394,7 +406,9 @@ public class RecycleOrderFragment extends BaseMvpFragment<RecycleOrderPresener> 
             if (dialogType == 1) {
                 modifyStore();
             } else if (dialog != null) {
+                storeId = null;
                 ((ConfirmStoreListAdapter) ((RecyclerView) dialog.findViewById(R.id.rv_store)).getAdapter()).setList(listDTOS);
+                tv_order_location.setText(TextUtils.isEmpty(addressDw)?"":addressDw);
             }
         }
     }
@@ -412,6 +426,9 @@ public class RecycleOrderFragment extends BaseMvpFragment<RecycleOrderPresener> 
             if (dialog != null) {
                 dialog.dismiss();
             }
+            // Page 1 replaces the list when it arrives; until then the shown rows keep their orders.
+            pageNum = 1;
+            requestList();
         }
     }
 
@@ -529,6 +546,7 @@ public class RecycleOrderFragment extends BaseMvpFragment<RecycleOrderPresener> 
                                         }
                                     } catch (IOException e) {
                                         e.printStackTrace();
+                                        initNetworkCity();
                                     }
 
                                 }
@@ -595,8 +613,8 @@ public class RecycleOrderFragment extends BaseMvpFragment<RecycleOrderPresener> 
             positionDialog = new PositionDialog(getActivity());
             positionDialog.setTextDismiss("获取用户拨号权限，使用户联系卖家咨询");
             positionDialog.show();
-            // The request is made through the activity, with the explanation dialog showing.
-            ActivityCompat.requestPermissions(getActivity(), new String[]{Manifest.permission.CALL_PHONE}, CALL_PHONE_REQUEST_CODE);
+            // The request is made through this fragment, with the explanation dialog showing.
+            requestPermissions(new String[]{Manifest.permission.CALL_PHONE}, CALL_PHONE_REQUEST_CODE);
             return false;
         } else {
             return true;
@@ -613,8 +631,8 @@ public class RecycleOrderFragment extends BaseMvpFragment<RecycleOrderPresener> 
                 positionDialog.dismiss();
             } else {
                 // phone holds the number stored by the last call-button tap.
-                callPhoneUI(phone);
                 positionDialog.dismiss();
+                callPhoneUI(phone);
             }
         }
     }
