@@ -129,6 +129,8 @@ public class ShopOrderFragment extends BaseMvpFragment<ShopOrderPrestener> imple
         super.setUserVisibleHint(isVisibleToUser);
         this.isVisibleToUser = isVisibleToUser;
         if (isVisibleToUser) {
+            // Shown again: reloaded from page 1, whose reply replaces the list.
+            pageNum = 1;
             initLazyData();
         }
     }
@@ -254,6 +256,7 @@ public class ShopOrderFragment extends BaseMvpFragment<ShopOrderPrestener> imple
                 refreshLayout.finishRefresh();
                 pageNum = 1;
                 listDTOS.clear();
+                listAdapter.notifyDataSetChanged();
                 initLazyData();
             }
         });
@@ -261,7 +264,7 @@ public class ShopOrderFragment extends BaseMvpFragment<ShopOrderPrestener> imple
             @Override
             public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
                 // pageNum is raised before the request goes out. Nothing lowers it again if the
-                // page comes back empty or fails.
+                // page comes back empty.
                 refresh.finishLoadMore();
                 pageNum++;
                 initLazyData();
@@ -280,6 +283,7 @@ public class ShopOrderFragment extends BaseMvpFragment<ShopOrderPrestener> imple
                     case 203:
                         pageNum = 1;
                         listDTOS.clear();
+                        listAdapter.notifyDataSetChanged();
                         initLazyData();
                         break;
                 }
@@ -382,7 +386,10 @@ public class ShopOrderFragment extends BaseMvpFragment<ShopOrderPrestener> imple
 
     @Override
     public void orderListFail(String message) {
-
+        // The subscriber has already shown the error; the failed page is asked for again next time.
+        if (pageNum > 1) {
+            pageNum--;
+        }
     }
 
     @Override
@@ -393,7 +400,9 @@ public class ShopOrderFragment extends BaseMvpFragment<ShopOrderPrestener> imple
             if (payList != null && payList.size() > 0) {
                 // Entry 0 is the default, preselected Alipay channel, and entry 1 is the one used
                 // for WeChat. Only the order captured in payPosition is paid, so orderNoList holds
-                // exactly one order number.
+                // exactly one order number. payType goes back to Alipay with them, as the new
+                // dialog shows it.
+                payType = 1;
                 tenement = payList.get(0).getTenement();
                 paymentType = payList.get(0).getPaymentType();
                 payChannel = payList.get(0).getPayChannel();
@@ -538,7 +547,8 @@ public class ShopOrderFragment extends BaseMvpFragment<ShopOrderPrestener> imple
 
     @Override
     public void confirmOrderSuccess(Object object) {
-        // Requests the current pageNum again without resetting it or clearing the list.
+        // Reloads from page 1; the page 1 reply replaces the list.
+        pageNum = 1;
         initLazyData();
     }
 
@@ -550,8 +560,8 @@ public class ShopOrderFragment extends BaseMvpFragment<ShopOrderPrestener> imple
     @Override
     public void cancelApplicationSuccess(Object object) {
         ToastUtils.showMessage("取消退款成功");
-        // Reloads through the same path as confirmOrderSuccess, with pageNum and the list left as
-        // they are.
+        // Reloads from page 1 through the same path as confirmOrderSuccess.
+        pageNum = 1;
         initLazyData();
     }
 
