@@ -155,11 +155,13 @@ public class ShopOrderRefoundActivity extends BasePhotoMVPActivity<ShopOrderRefo
         momentAdapter.setOnItemChildClickListener((adapter, view, i) -> {
             if (view.getId() == R.id.img_publish_delete) {
                 // Read the local path before removeAt(i), because removing the row shifts the
-                // adapter's data. The same index is then removed from both URL lists.
-                pathKeyMap.remove(momentAdapter.getData().get(i));
+                // adapter's data. The uploaded URL is then removed by value, not by index.
+                String uploadedUrl = pathKeyMap.remove(momentAdapter.getData().get(i));
                 momentAdapter.removeAt(i);
                 mImageUrlItems.remove(i);
-                mUrlItems.remove(i);
+                if (uploadedUrl != null) {
+                    mUrlItems.remove(uploadedUrl);
+                }
                 updateAddPicture();
             }
         });
@@ -176,14 +178,14 @@ public class ShopOrderRefoundActivity extends BasePhotoMVPActivity<ShopOrderRefo
             @Override
             public void picture() {
                 // The total is capped at 9 images, so the picker is offered the remaining slots.
-                // For example, with 3 entries already in pathKeyMap it allows 6 more.
-                startOpenPhotoAlbum(9 - pathKeyMap.size(), false);
+                // For example, with 3 images already listed it allows 6 more.
+                startOpenPhotoAlbum(9 - mImageUrlItems.size(), false);
             }
 
             @Override
             public void camera() {
                 // Uses the same 9-image cap as the album picker.
-                startOpenCamera(9 - pathKeyMap.size(), false);
+                startOpenCamera(9 - mImageUrlItems.size(), false);
             }
         });
         headerImgDialog.show();
@@ -209,9 +211,9 @@ public class ShopOrderRefoundActivity extends BasePhotoMVPActivity<ShopOrderRefo
         if (null == paths || paths.size() < 1) {
             return;
         }
-        // mediaSize counts only this batch. The progress dialog closes once pathKeyMap holds that
-        // many keys, and any single failure closes it at once.
-        mediaSize = paths.size();
+        // mediaSize counts the keys already uploaded plus this batch. The progress dialog closes
+        // once pathKeyMap holds that many keys, and any single failure closes it at once.
+        mediaSize = pathKeyMap.size() + paths.size();
         // Local paths are shown straight away, before their upload finishes, so mImageUrlItems can
         // be longer than mUrlItems while uploads run.
         mImageUrlItems.addAll(paths);
@@ -223,7 +225,10 @@ public class ShopOrderRefoundActivity extends BasePhotoMVPActivity<ShopOrderRefo
             public void onSuccessUpload(PutObjectResult putObjectResult, String key, String objectKey, String bucketName) {
                 // The map is keyed by local path, which is the key the delete handler uses to drop
                 // an entry.
-                pathKeyMap.put(key, objectKey);
+                if (!mImageUrlItems.contains(key)) {
+                    return;
+                }
+                pathKeyMap.put(key, bucketName+objectKey);
                 if (mediaSize == pathKeyMap.size()) {
                     hideProgress();
                 }
