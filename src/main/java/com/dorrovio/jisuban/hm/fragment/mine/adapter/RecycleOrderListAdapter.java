@@ -68,6 +68,8 @@ public class RecycleOrderListAdapter extends BaseQuickAdapter<RecycleOrderListBe
         tv_time.setText("时间：" + listDTO.getGmtCreate());
         // The price is shown divided by 100 as a bare number with no unit.
         tv_pre_coin.setText(Double.valueOf(listDTO.getPrice() / 100.0) + "");
+        tv_code.setVisibility(View.GONE);
+        ll_address.setVisibility(View.GONE);
         // Each branch compares a different exact string, so their order does not matter. Any
         // unmatched status hides every action and both refusal views.
         if (listDTO.getStatusName().equals("已完成")) {
