@@ -162,7 +162,7 @@ public class ShopOrderListAdapter extends BaseQuickAdapter<AllOrderListBean.Resu
         // "+" after a "¥" sign.
         if (listDTO.getSkuList().get(0).getMoney()!=0 && listDTO.getSkuList().get(0).getIntegralPrice()!=0){
             priceTv.setText("¥"+listDTO.getSkuList().get(0).getMoney()/100.0+"+"+listDTO.getSkuList().get(0).getIntegralPrice()/100);
-        }else if (listDTO.getSkuList().get(0).getMoney()!=0 && listDTO.getSkuList().get(0).getIntegralPrice()==0){
+        }else if (listDTO.getSkuList().get(0).getIntegralPrice()==0){
             priceTv.setText("¥"+listDTO.getSkuList().get(0).getMoney()/100.0);
         }else if (listDTO.getSkuList().get(0).getMoney()==0 && listDTO.getSkuList().get(0).getIntegralPrice()!=0){
             // An integral-only price is shown without a currency sign.
