@@ -216,9 +216,14 @@ public class RecycleConfirmOrderActivity extends BaseMvpActivity<RecycleConfirmO
                     ToastUtils.showMessage("请先选择心仪的门店");
                     return;
                 }
+                if (TextUtils.isEmpty(OperId)) {
+                    mPresenter.OperId();
+                    ToastUtils.showMessage("请稍后重试");
+                    return;
+                }
                 Map<String, Object> map = new HashMap<>();
                 // OperId is set only by OperIdSuccess when the code is "0". That request is
-                // started in loadData.
+                // started in loadData, and again above while OperId is still missing.
                 map.put("operationId", OperId);
                 // The category the quote was made for; clothes when none reached this screen.
                 String category = getIntent().hasExtra("category") ? getIntent().getStringExtra("category") : "1000";
@@ -263,8 +268,11 @@ public class RecycleConfirmOrderActivity extends BaseMvpActivity<RecycleConfirmO
             // The field is reassigned rather than refilled, so the click callbacks, which index
             // listDTOS, read the same list that setList hands to the adapter.
             listDTOS = model.getResult().getDataList();
+            storeId = null;
             if (type == 0) {
                 tv_order_location.setText(geoInfo.getAddress());
+            } else {
+                tv_order_location.setText(addressDw);
             }
             listAdapter.setList(listDTOS);
             listAdapter.notifyDataSetChanged();
@@ -301,13 +309,15 @@ public class RecycleConfirmOrderActivity extends BaseMvpActivity<RecycleConfirmO
         dialog = new PositionDialog(this);
         // The explanation dialog appears after 1000 ms. The permission callbacks dismiss it
         // whether the request is granted or denied.
-        new Handler().postDelayed(new Runnable() {
+        final Handler handler = new Handler();
+        final Runnable showDialog = new Runnable() {
             @Override
             public void run() {
                 dialog.setTextDismiss("获取用户定位信息,返回用户附近的门店数据");
                 dialog.show();
             }
-        }, 1000);
+        };
+        handler.postDelayed(showDialog, 1000);
 //        获取定位信息
         XXPermissions.with(this)
                 .permission(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION)
@@ -316,12 +326,14 @@ public class RecycleConfirmOrderActivity extends BaseMvpActivity<RecycleConfirmO
                     @Override
                     public void onDenied(List<String> permissions, boolean never) {
                         OnPermissionCallback.super.onDenied(permissions, never);
+                        handler.removeCallbacks(showDialog);
                         dialog.dismiss();
 
                     }
 
                     @Override
                     public void onGranted(List<String> permissions, boolean all) {
+                        handler.removeCallbacks(showDialog);
                         dialog.dismiss();
                         // all is false when only some of the location permissions are granted, for
                         // example coarse without fine. In that case the IP-based lookup is used
@@ -334,8 +346,9 @@ public class RecycleConfirmOrderActivity extends BaseMvpActivity<RecycleConfirmO
                                     List<Address> addresses = null;
                                     try {
                                         // Up to 10 candidates are requested, but only the first is
-                                        // used. An empty result, or an IOException from the
-                                        // geocoder, returns without requesting the store list.
+                                        // used. An empty result returns without requesting the
+                                        // store list; an IOException from the geocoder falls back
+                                        // to the IP lookup.
                                         addresses = geocoder.getFromLocation(location.getLatitude(), location.getLongitude(), 10);
                                         if (addresses == null || addresses.size() <= 0) {
                                             return;
@@ -360,6 +373,7 @@ public class RecycleConfirmOrderActivity extends BaseMvpActivity<RecycleConfirmO
                                         mPresenter.ConfirmStoreList(map);
                                     } catch (IOException e) {
                                         e.printStackTrace();
+                                        initNetworkCity();
                                     }
                                 }
 
@@ -426,8 +440,8 @@ public class RecycleConfirmOrderActivity extends BaseMvpActivity<RecycleConfirmO
             // grant it asks once more.
             if (permissions.length == 0 || grantResults[0] == PackageManager.PERMISSION_GRANTED) {//如果 允许
                 //用户点击权限管理中的授权 会走到这儿来
-                callPhoneUI(phone);
                 positionDialog.dismiss();
+                callPhoneUI(phone);
             } else {//如果 拒绝
                 Toast.makeText(this, "请添加拨号权限后重试", Toast.LENGTH_SHORT).show();
                 positionDialog.dismiss();
