@@ -397,6 +397,15 @@ public class RecycleFirstStepActivity extends BasePhotoMVPActivity<RecycleFirstS
                 }
                 result.get(position).setSelect(true);
                 typeAdaprer.notifyDataSetChanged();
+                // A new type invalidates the lower levels, so they are emptied and the price
+                // button waits for a new color pick.
+                styleList.clear();
+                styleAdapter.setList(styleList);
+                modelList.clear();
+                modelAdapter.setList(modelList);
+                colorList.clear();
+                colorAdapter.setList(colorList);
+                tv_get_price.setVisibility(View.GONE);
             }
         });
         styleRecycler.setLayoutManager(new GridLayoutManager(this, 2));
