@@ -164,6 +164,7 @@ public class RecyclePackAgePriceInfoActivity extends BasePhotoMVPActivity<Recycl
 
             @Override
             public void RecycleAgain(int position) {
+                index = mUrlItems.size() - 1;
                 showHeadImageDialog();
             }
 
@@ -288,6 +289,7 @@ public class RecyclePackAgePriceInfoActivity extends BasePhotoMVPActivity<Recycl
                 if (NoDoubleClickUtils.isDoubleClick()) {
                     return;
                 }
+                index = mUrlItems.size() - 1;
                 showHeadImageDialog();
             }
         });
