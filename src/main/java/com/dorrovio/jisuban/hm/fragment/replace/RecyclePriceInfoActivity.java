@@ -535,6 +535,14 @@ public class RecyclePriceInfoActivity extends BasePhotoMVPActivity<RecyclePriceI
                     return;
                 }
                 typePosition = position;
+                // A new type invalidates the lower-level choices until they are picked again.
+                styleList.clear();
+                modelList.clear();
+                colorList.clear();
+                styleAdapter.setList(styleList);
+                modelAdapter.setList(modelList);
+                colorAdapter.setList(colorList);
+                tv_get_price.setVisibility(View.GONE);
                 Map<String, Object> map = new HashMap<>();
                 // Only the style request depends on the selection. The model and quality requests
                 // below send fixed parentId values whatever was chosen.
