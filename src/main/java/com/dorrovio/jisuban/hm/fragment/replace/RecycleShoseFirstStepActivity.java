@@ -225,6 +225,7 @@ public class RecycleShoseFirstStepActivity extends BasePhotoMVPActivity<RecycleS
                 if (NoDoubleClickUtils.isDoubleClick()) {
                     return;
                 }
+                index = mUrlItems.size() - 1;
                 showHeadImageDialog();
 
             }
@@ -586,7 +587,7 @@ public class RecycleShoseFirstStepActivity extends BasePhotoMVPActivity<RecycleS
                 // This is keyed by local object key, and insertion order is kept.
                 pathKeyMap.put(objectKey, bucketObjectKey);
                 // The full URL is the service base URL followed by the object key.
-                String urls = url + bucketObjectKey;
+                final String urls = url + bucketObjectKey;
                 Log.i("FXR", "onSuccessUpload: " + putObjectResult);
                 if (mediaSize == pathKeyMap.size()) {
                     hideProgress();
@@ -597,6 +598,9 @@ public class RecycleShoseFirstStepActivity extends BasePhotoMVPActivity<RecycleS
                 // last cell, and the list isn't empty), its URL is replaced in place. Otherwise
                 // the new URL fills the last slot and a new placeholder is appended. For example,
                 // [u1, ph] with index 1 becomes [u1, u2, ph].
+                runOnUiThread(new Runnable() {
+                    @Override
+                    public void run() {
                 if (index != mUrlItems.size() - 1 && mUrlItems.size() != 0) {//当点击的是非最后一个 ， 并且数组中原有图片不是空
                     mUrlItems.remove(index);
                     mUrlItems.add(index, urls);
@@ -627,6 +631,8 @@ public class RecycleShoseFirstStepActivity extends BasePhotoMVPActivity<RecycleS
                         });
                     }
                 }
+                    }
+                });
 
                 // The grid refresh is posted to the UI thread as well. After the first upload the
                 // grid replaces the intro GIF.
