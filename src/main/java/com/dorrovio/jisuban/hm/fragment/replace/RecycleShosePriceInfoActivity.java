@@ -167,8 +167,8 @@ public class RecycleShosePriceInfoActivity extends BasePhotoMVPActivity<RecycleS
 
             @Override
             public void RecycleAgain(int position) {
-                // This opens the picker without changing index, so the upload goes to whatever
-                // slot index last pointed at.
+                // The upload fills the last slot, so it is appended.
+                index = mUrlItems.size() - 1;
                 showHeadImageDialog();
             }
 
@@ -287,6 +287,7 @@ public class RecycleShosePriceInfoActivity extends BasePhotoMVPActivity<RecycleS
                 if (NoDoubleClickUtils.isDoubleClick()) {
                     return;
                 }
+                index = mUrlItems.size() - 1;
                 showHeadImageDialog();
             }
         });
@@ -641,6 +642,7 @@ public class RecycleShosePriceInfoActivity extends BasePhotoMVPActivity<RecycleS
             // branch and begins a fresh set of images.
             rv_image.setVisibility(View.GONE);
             mUrlItems.clear();
+            index = 0;
             Log.i("FXR", "getPriceSuccess: " + recycleListBeans);
         }
     }
