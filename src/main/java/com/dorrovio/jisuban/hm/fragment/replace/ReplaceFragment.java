@@ -481,6 +481,8 @@ public class ReplaceFragment extends BaseMvpFragment<ReplacePrestener> implement
                 if (model.getCode().equals("0") && model.isSuccess()) {
                         resultDTO.clear();
                         OtherDTO.clear();
+                        oneAdapter.notifyDataSetChanged();
+                        twoAdapter.notifyDataSetChanged();
                         if (model.getResult() != null && model.getResult().size() > 0) {
                                 // Only a response with at least 8 entries fills the top grid, and
                                 // then only with entries 0, 3 and 4, in that order. A shorter but
