@@ -30,6 +30,9 @@ public class ImageRecycleAdapter extends BaseQuickAdapter<String, BaseViewHolder
         // Null or empty strings are not loaded, but the click listener is still attached.
         if (!TextUtils.isEmpty(item)) {
             Glide.with(getContext()).load(item).into(iv_img);
+        } else {
+            Glide.with(getContext()).clear(iv_img);
+            iv_img.setImageDrawable(null);
         }
         iv_img.setOnClickListener(new View.OnClickListener() {
             @Override
