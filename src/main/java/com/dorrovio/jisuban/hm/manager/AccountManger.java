@@ -253,10 +253,10 @@ public class AccountManger {
      * 判断当前账户是否已经登陆，未登录时弹出登录提示
      */
     public boolean checkLogin(Context context, String msg) {
-        // Not logged in. Once mDialog exists, later calls return false without showing another
+        // Not logged in. While mDialog is showing, later calls return false without showing another
         // prompt.
         if (mUserInfo == null || TextUtils.isEmpty(mUserInfo.getToken())) {
-            if (mDialog != null) {
+            if (mDialog != null && mDialog.isShowing()) {
                 return false;
             }
             // context must be an Activity, or the cast fails. The "登录" button runs logout(), which
