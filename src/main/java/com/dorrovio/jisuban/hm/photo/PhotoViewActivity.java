@@ -52,7 +52,7 @@ public class PhotoViewActivity extends BaseActivity{
 
         Intent intent = new Intent(context,PhotoViewActivity.class);
         // The extra keys here must match the ones read back in initData.
-        intent.putStringArrayListExtra("PHOTO_URL", (ArrayList<String>)photoList);
+        intent.putStringArrayListExtra("PHOTO_URL", new ArrayList<>(photoList));
         intent.putExtra("POSITION",position);
         intent.putExtra("IS_CAN_SAVE",isCanSave);
         context.startActivity(intent);
