@@ -123,6 +123,9 @@ public class TabManager {
                         /**
                          * 本质就是FragmentManager 的 show
                          */
+                        if (newTab.fragment.isDetached()) {
+                            fragmentTransaction.attach(newTab.fragment);
+                        }
                         fragmentTransaction.show(newTab.fragment);
                     }
                 }
