@@ -277,11 +277,10 @@ public class ClassfiyActivity extends BaseMvpActivity<ClassfiyPrestener> impleme
         EditText et_max = (EditText) view.findViewById(R.id.et_max);
         TextView tv_restar = (TextView) view.findViewById(R.id.tv_restar);
         TextView tv_all = (TextView) view.findViewById(R.id.tv_all);
-        // Each call inflates a new dialog view, so these reads overwrite the stored range with the
-        // new fields' initial contents. The previous range is therefore reset whenever the dialog
-        // opens.
-        minPrice = et_min.getText().toString().trim();
-        maxPrice = et_max.getText().toString().trim();
+        // Each call inflates a new dialog view, so the fields are filled from the stored range.
+        // The previous range is therefore kept and shown whenever the dialog opens.
+        et_min.setText(minPrice);
+        et_max.setText(maxPrice);
 
         tv_all.setOnClickListener(new View.OnClickListener() {
             @Override
