@@ -177,7 +177,7 @@ public class EnergyDetailActivity extends BaseMvpActivity<EnergyDetailPrestener>
                         // Caps the input at the whole number of points the balance covers. With
                         // rate 10 and balance 95, typing 12 gives 120 > 95. The field is then
                         // rewritten to 9, which fires this listener again and shows 90.
-                        if (num * rate > pointValue) {
+                        if ((long) num * rate > pointValue) {
                             tv_energy.setText(pointValue + "");
                             et_score.setText((pointValue / rate) + "");
                         } else {
