@@ -69,6 +69,8 @@ public class EnergyGetRecFragment extends BaseMvpFragment<EnergyGetPrestener> im
                 refreshlayout.finishRefresh();
                 page = 1;
                 list.clear();
+                adapter.notifyDataSetChanged();
+                isDataInitiated = false;
                 initLazyData();
             }
         });
@@ -79,6 +81,7 @@ public class EnergyGetRecFragment extends BaseMvpFragment<EnergyGetPrestener> im
                 // existing list.
                 refreshlayout.finishLoadMore();
                 page += 1;
+                isDataInitiated = false;
                 initLazyData();
             }
         });
@@ -134,7 +137,7 @@ public class EnergyGetRecFragment extends BaseMvpFragment<EnergyGetPrestener> im
         // Requests only when the tab is visible and the view is ready, and returns early once
         // isDataInitiated is true.
         if (!isVisibleToUser || !isViewInitiated || isDataInitiated) return;
-        titleBar = getArguments().getString("bean");
+        titleBar = getArguments().getString("title");
         Map<String, Object> map = new HashMap<>();
         map.put("pageNum", page);
         map.put("pageSize", size);
@@ -143,6 +146,7 @@ public class EnergyGetRecFragment extends BaseMvpFragment<EnergyGetPrestener> im
         paramMap.put("type", 1);
         map.put("param", paramMap);
         mPresenter.EnergyFinishList(map);
+        isDataInitiated = true;
     }
 
     @Override
@@ -172,7 +176,7 @@ public class EnergyGetRecFragment extends BaseMvpFragment<EnergyGetPrestener> im
                     refreshLayout.setVisibility(View.GONE);
                     ll_nodata.setVisibility(View.VISIBLE);
                 }
-            } else {
+            } else if (bean.getResult().getList() != null) {
                 list.addAll(bean.getResult().getList());
                 adapter.setList(list);
                 adapter.notifyDataSetChanged();
@@ -182,6 +186,9 @@ public class EnergyGetRecFragment extends BaseMvpFragment<EnergyGetPrestener> im
 
     @Override
     public void EnergyFinishListString(String message) {
-
+        if (page > 1) {
+            page -= 1;
+        }
+        isDataInitiated = false;
     }
 }
