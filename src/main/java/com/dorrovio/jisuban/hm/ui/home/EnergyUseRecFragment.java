@@ -108,7 +108,7 @@ public class EnergyUseRecFragment extends BaseMvpFragment<EnergyUseRecPrestener>
 
     private void initLazyData() {
         if (!isVisibleToUser || !isViewInitiated || isDataInitiated) return;
-        titleBar = getArguments().getString("bean");
+        titleBar = getArguments().getString("title");
         Map<String, Object> map = new HashMap<>();
         map.put("pageNum", page);
         map.put("pageSize", size);
