@@ -45,7 +45,7 @@ public class WMRewardAd {
             AdInfo adInfo = new AdInfo(request.placementId);
             listener.onVideoAdPlayStart(adInfo);
             listener.onVideoAdPlayEnd(adInfo);
-            listener.onVideoRewarded(adInfo, new WMRewardInfo());
+            listener.onVideoRewarded(adInfo, new WMRewardInfo(true));
             listener.onVideoAdClosed(adInfo);
         });
     }

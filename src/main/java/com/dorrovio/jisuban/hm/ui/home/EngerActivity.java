@@ -144,18 +144,21 @@ public class EngerActivity extends BaseMvpActivity<EngerPrestener> implements En
 
             @Override
             public void onVideoAdClosed(AdInfo adInfo) {
-                Map<String, Object> map = new HashMap<>();
-                map.put("taskId", 5);
-                mPresenter.complete(map);
+                rewardVideoAd.loadAd();
             }
 
             @Override
             public void onVideoRewarded(AdInfo adInfo, WMRewardInfo wmRewardInfo) {
+                if (wmRewardInfo != null && wmRewardInfo.isReward()) {
+                    Map<String, Object> map = new HashMap<>();
+                    map.put("taskId", 5);
+                    mPresenter.complete(map);
+                }
             }
         });
         //开始拉取广告
         if (rewardVideoAd != null) {
-            // This is the only loadAd call in this class.
+            // The first load starts here; onVideoAdClosed loads the next ad.
             rewardVideoAd.loadAd();
         }
     }
@@ -214,11 +217,8 @@ public class EngerActivity extends BaseMvpActivity<EngerPrestener> implements En
         dayTaskClick = new TaskListAdapter.TaskLiveInterface() {
             @Override
             public void LiveClick(int position) {
-                if (NoDoubleClickUtils.isDoubleClick()) {
-                    return;
-                }
-                // The ad is loaded once in initAd. If it is not ready yet, the tap does nothing
-                // and no task is reported.
+                // The ad is loaded in initAd and again after each close. If it is not ready yet,
+                // the tap does nothing and no task is reported.
                 if (rewardVideoAd != null && rewardVideoAd.isReady()) {
                     rewardVideoAd.show(EngerActivity.this, null);
                 }
@@ -361,11 +361,8 @@ public class EngerActivity extends BaseMvpActivity<EngerPrestener> implements En
                 liveTaskAdapter.TaskLiveInterface(new LiveTaskAdapter.LiveTaskLiveInterface() {
                     @Override
                     public void LiveTaskClick(int position) {
-                        if (NoDoubleClickUtils.isDoubleClick()) {
-                            return;
-                        }
-                        // Same rule as the daily list: the ad is shown only when the single
-                        // preloaded ad reports ready.
+                        // Same rule as the daily list: the ad is shown only when the loaded ad
+                        // reports ready.
                         if (rewardVideoAd != null && rewardVideoAd.isReady()) {
                             rewardVideoAd.show(EngerActivity.this, null);
                         }
@@ -392,9 +389,6 @@ public class EngerActivity extends BaseMvpActivity<EngerPrestener> implements En
                 newTaskAdapter.TaskLiveInterface(new NewTaskAdapter.NewTaskLiveInterface() {
                     @Override
                     public void NewTaskClick(int position) {
-                        if (NoDoubleClickUtils.isDoubleClick()) {
-                            return;
-                        }
                         // Same rule again for the new-user list.
                         if (rewardVideoAd != null && rewardVideoAd.isReady()) {
                             rewardVideoAd.show(EngerActivity.this, null);
@@ -465,7 +459,7 @@ public class EngerActivity extends BaseMvpActivity<EngerPrestener> implements En
         if (bean.isSuccess()) {
             if (bean.getCode().equals("0")) {
                 // All three lists are cleared and refilled in place. The adapters hold these same
-                // list objects, so a tab opened later shows the new contents. Only the daily
+                // list objects, so a tab opened later shows the new contents. Every existing
                 // adapter is notified below.
                 daysTaskList.clear();
                 newTaskList.clear();
@@ -504,6 +498,8 @@ public class EngerActivity extends BaseMvpActivity<EngerPrestener> implements En
                 }
                 taskAdatper.setList(daysTaskList);
                 taskAdatper.notifyDataSetChanged();
+                if (liveTaskAdapter != null) liveTaskAdapter.notifyDataSetChanged();
+                if (newTaskAdapter != null) newTaskAdapter.notifyDataSetChanged();
             }
         }
     }
