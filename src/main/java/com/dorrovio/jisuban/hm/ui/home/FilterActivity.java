@@ -64,7 +64,9 @@ public class FilterActivity extends BaseMvpActivity<FilterPrestener> implements 
                 // Only the first child group of the tapped category feeds the grid, and later
                 // groups are not shown. The list is cleared and refilled in place because
                 // adapterRight holds this same instance.
-                rightList.addAll(LeftList.get(position).getChildrenList().get(0).getChildrenList());
+                if (!LeftList.get(position).getChildrenList().isEmpty()) {
+                    rightList.addAll(LeftList.get(position).getChildrenList().get(0).getChildrenList());
+                }
                 adapterRight.notifyDataSetChanged();
             }
         });
@@ -122,10 +124,14 @@ public class FilterActivity extends BaseMvpActivity<FilterPrestener> implements 
             LeftList.addAll(filterBean.getResult());
             // The first category starts selected, and the grid shows its first child group's
             // entries, the same rule the left-click handler applies.
-            LeftList.get(0).setSelect(true);
+            if (!LeftList.isEmpty()) {
+                LeftList.get(0).setSelect(true);
+            }
             adapterLeft.notifyDataSetChanged();
             rightList.clear();
-            rightList.addAll(LeftList.get(0).getChildrenList().get(0).getChildrenList());
+            if (!LeftList.isEmpty() && !LeftList.get(0).getChildrenList().isEmpty()) {
+                rightList.addAll(LeftList.get(0).getChildrenList().get(0).getChildrenList());
+            }
             adapterRight.notifyDataSetChanged();
         }
     }
