@@ -65,6 +65,7 @@ public class RefreshLocationActivity extends BaseActivity implements GeocodeSear
      */
     private final List<Bean> beanList = new ArrayList<>();
     private boolean flag = false;
+    private boolean permissionAnswered = false;
 
     @Override
     public int getLayoutId() {
@@ -197,6 +198,7 @@ public class RefreshLocationActivity extends BaseActivity implements GeocodeSear
             new Handler().postDelayed(new Runnable() {
                 @Override
                 public void run() {
+                    if (permissionAnswered) return;
                     dialog.setTextDismiss("获取用户定位信息,返回用户附近的门店数据");
                     dialog.show();
                 }
@@ -214,6 +216,7 @@ public class RefreshLocationActivity extends BaseActivity implements GeocodeSear
             @Override
             public void onGranted(List<String> permissions, boolean all) {
                 // The dialog is null when location was already granted, hence the check.
+                permissionAnswered = true;
                 if (null != dialog) dialog.dismiss();
                 if (all) {
                     //获取所有权限
@@ -228,6 +231,7 @@ public class RefreshLocationActivity extends BaseActivity implements GeocodeSear
 
             @Override
             public void onDenied(List<String> permissions, boolean never) {
+                permissionAnswered = true;
                 if (null != dialog) dialog.dismiss();
 
                 // "never" means permanently denied. Only the system settings page can grant the
