@@ -132,7 +132,9 @@ public class SportDataActivity extends BaseMvpActivity<SportDataPrestener> imple
 
     @Override
     public void sportListFail(String error) {
-
+        if (page > 1) {
+            page--;
+        }
     }
 
 }
