@@ -54,13 +54,12 @@ public class UserStoreCommentFragment extends BaseMvpFragment<UserStoreCommentPr
     private TextView tv_publish;
     /**
      * Static, so every instance shares the id passed to the latest get(). The shown code reads
-     * this field, not the "title" argument.
+     * the "title" argument and falls back to this field.
      */
     public static int id;
     private int pageNum=1;
     /**
-     * Stays null until userStoreInfoSuccess sets it. request() unboxes it, so request() must not
-     * run before that callback.
+     * Stays null until userStoreInfoSuccess sets it. request() does nothing while it is null.
      */
     Boolean isOwn;
     List<UserStoreCommentListBean.ResultDTO.ListDTO> listDTOS=new ArrayList<>();
@@ -84,11 +83,17 @@ public class UserStoreCommentFragment extends BaseMvpFragment<UserStoreCommentPr
     @Override
     public void onResume() {
         super.onResume();
+        pageNum=1;
         Map<String, Object> params=new HashMap<>();
         params.put("status",0);
         params.put("type",0);
-        params.put("userId",id);
+        params.put("userId",storeId());
         mPresenter.userStoreInfo(params);
+    }
+
+    private int storeId(){
+        Bundle args=getArguments();
+        return args!=null&&args.containsKey("title")?args.getInt("title"):id;
     }
 
     @Override
@@ -128,8 +133,8 @@ public class UserStoreCommentFragment extends BaseMvpFragment<UserStoreCommentPr
 
                         @Override
                         public void sure() {
-                            // The row is updated as soon as the request is sent. hideOrShowSuccess
-                            // and hideOrShowFail leave it as is.
+                            // The row is updated as soon as the request is sent. hideOrShowFail
+                            // reloads the list from page 1.
                             mPresenter.hideOrShow(listDTOS.get(position).getId());
                             listDTOS.get(position).setIsShow(0);
                             commentAdapter.notifyItemChanged(position);
@@ -334,7 +339,9 @@ public class UserStoreCommentFragment extends BaseMvpFragment<UserStoreCommentPr
 
     @Override
     public void UserStoreCommentListFail(String msg) {
-
+        if(pageNum>1){
+            pageNum--;
+        }
     }
 
     @Override
@@ -344,14 +351,15 @@ public class UserStoreCommentFragment extends BaseMvpFragment<UserStoreCommentPr
 
     @Override
     public void hideOrShowFail(String msg) {
-
+        pageNum=1;
+        request();
     }
 
     @Override
     public void replyCommentSuccess(BaseResponseResultBean userBaseBean) {
-        // Reloads with the current pageNum so the new reply appears. At page 1 this replaces the
-        // list.
+        // Reloads from page 1 so the new reply appears. This replaces the list.
         if (userBaseBean.isSuccess() && userBaseBean.getCode().equals("0")) {
+           pageNum=1;
            request();
         }
     }
@@ -373,9 +381,13 @@ public class UserStoreCommentFragment extends BaseMvpFragment<UserStoreCommentPr
 
     /**
      * The owner's own store uses getUserAppraiseList. Any other store uses UserStoreCommentList
-     * with qryType OTHER and supplierUserId set to the shared id. Both use pageSize 20.
+     * with qryType OTHER and supplierUserId set to this fragment's store id. Both use pageSize 20.
      */
     private void request(){
+        if(isOwn==null){
+            pageNum=1;
+            return;
+        }
         if(isOwn){
             Map<String, Object> params=new HashMap<>();
             params.put("pageNum",pageNum);
@@ -398,7 +410,7 @@ public class UserStoreCommentFragment extends BaseMvpFragment<UserStoreCommentPr
             param.put("spuId","");
             param.put("orderBy","");
             param.put("qryReply",true);
-            param.put("supplierUserId",id);
+            param.put("supplierUserId",storeId());
             param.put("supplierAvatar",true);
             params.put("param",param);
             mPresenter.UserStoreCommentList(params);
@@ -443,6 +455,8 @@ public class UserStoreCommentFragment extends BaseMvpFragment<UserStoreCommentPr
 
     @Override
     public void getUserAppraiseListFail(String msg) {
-
+        if(pageNum>1){
+            pageNum--;
+        }
     }
 }
