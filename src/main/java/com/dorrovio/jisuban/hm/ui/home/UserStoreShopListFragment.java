@@ -48,8 +48,7 @@ public class UserStoreShopListFragment extends BaseMvpFragment<UserStoreShopList
      */
     public static int id;
     /**
-     * Puts the id in the arguments under "title" as well, but the shown code reads only the static
-     * field.
+     * Puts the id in the arguments under "title" as well; the requests read it back from there.
      */
     public static UserStoreShopListFragment get(int id){
         Bundle bundle = new Bundle();
@@ -58,6 +57,12 @@ public class UserStoreShopListFragment extends BaseMvpFragment<UserStoreShopList
         UserStoreShopListFragment.id=id;
         fragment.setArguments(bundle);
         return fragment;
+    }
+
+    private int storeUserId() {
+        Bundle args = getArguments();
+        Object value = args != null ? args.get("title") : null;
+        return value instanceof Integer ? (Integer) value : id;
     }
     @Override
     public int getLayoutId() {
@@ -88,7 +93,7 @@ public class UserStoreShopListFragment extends BaseMvpFragment<UserStoreShopList
                 Map<String, Object> params=new HashMap<>();
                 params.put("status",UserStoreActivity.userStatus);
                 params.put("type",0);
-                params.put("userId",id);
+                params.put("userId",storeUserId());
                 mPresenter.userStoreInfo(params);
                 refresh.finishRefresh();
             }
@@ -127,7 +132,7 @@ public class UserStoreShopListFragment extends BaseMvpFragment<UserStoreShopList
         Map<String, Object> params=new HashMap<>();
         params.put("status",UserStoreActivity.userStatus);
         params.put("type",0);
-        params.put("userId",id);
+        params.put("userId",storeUserId());
         mPresenter.userStoreInfo(params);
     }
 
@@ -145,7 +150,7 @@ public class UserStoreShopListFragment extends BaseMvpFragment<UserStoreShopList
                 Map<String, Object> params=new HashMap<>();
                 params.put("status",UserStoreActivity.userStatus);
                 params.put("type",0);
-                params.put("userId",id);
+                params.put("userId",storeUserId());
                 mPresenter.userStoreInfo(params);
                 // The highlight changes right away. It does not wait for the response, so it shows
                 // the chosen tab even if the request fails.
@@ -165,7 +170,7 @@ public class UserStoreShopListFragment extends BaseMvpFragment<UserStoreShopList
                 Map<String, Object> params=new HashMap<>();
                 params.put("status",UserStoreActivity.userStatus);
                 params.put("type",0);
-                params.put("userId",id);
+                params.put("userId",storeUserId());
                 mPresenter.userStoreInfo(params);
 
                 tv_none.setBackgroundResource(R.drawable.shape_57b31c_4);
