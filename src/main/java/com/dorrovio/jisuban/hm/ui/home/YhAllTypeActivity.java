@@ -159,7 +159,9 @@ public class YhAllTypeActivity extends BaseMvpActivity<YhAllTypePrestener> imple
 
     @Override
     public void yhTypeFail(String errorMsg) {
-
+        resultDTOS.clear();
+        adapterRight.setList(resultDTOS);
+        adapterRight.notifyDataSetChanged();
     }
 
     @Override
