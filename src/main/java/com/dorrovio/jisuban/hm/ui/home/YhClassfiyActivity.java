@@ -126,6 +126,7 @@ public class YhClassfiyActivity extends BaseMvpActivity<YhClassfiyPrestener> imp
                 // the request is sent, not when it completes.
                 page = 1;
                 listDTOS.clear();
+                adapter.notifyDataSetChanged();
                 getList();
                 refresh.finishRefresh();
 
@@ -459,6 +460,9 @@ public class YhClassfiyActivity extends BaseMvpActivity<YhClassfiyPrestener> imp
     @Override
     public void yhtypeFail(int errorMsg) {
         loginType=errorMsg;
+        if (page > 1) {
+            page--;
+        }
         // Only -1 and -109 open the re-login dialog; other codes are ignored.
         if(loginType==-1||loginType==-109){
             AccountManger.getInstance().ReloginDialog(this);
