@@ -96,9 +96,6 @@ public class LiveTaskAdapter extends BaseQuickAdapter<TaskLilstBean.ResultDTO.Po
                     com.dorrovio.jisuban.hm.main.MainActivity.startMain(getContext(),1,false);
 
                 }else  if(item.getId()==12){
-                    if (NoDoubleClickUtils.isDoubleClick()) {
-                        return;
-                    }
                     // The URL carries the user token, platform=3 and the current time in
                     // milliseconds, so each opened URL differs.
                     Long curTime = System.currentTimeMillis();
