@@ -102,9 +102,6 @@ public class NewTaskAdapter extends BaseQuickAdapter<TaskLilstBean.ResultDTO.New
 
                     MainActivity.startMain(getContext(), 1, false);
                 } else if (newTaskDTO.getId() == 12) { //去开宝箱
-                    if (NoDoubleClickUtils.isDoubleClick()) {
-                        return;
-                    }
                     // The millisecond timestamp gives each launch a distinct URL.
                     long addTime = System.currentTimeMillis();
                     Intent intent = new Intent(getContext(), BridgeWebViews.class);
