@@ -31,9 +31,9 @@ public class UserStoreShopListAdapter extends BaseQuickAdapter<UserStoreInfoBean
         ImageView iv_sell_none = holder.findView(R.id.iv_sell_none);
         Glide.with(getContext()).load(item.getSpuImg()).into(riv_shop);
         tv_shop_title.setText(item.getName());
-        // Each amount is divided by 100 before the two are added. For example, 1200 and 300 show
+        // The two amounts are added and the sum is divided by 100. For example, 1200 and 300 show
         // as 15积分.
-        tv_price.setText((item.getPrice()/100 +item.getGoldPrice()/100)+"积分");
+        tv_price.setText(((item.getPrice() +item.getGoldPrice())/100)+"积分");
         // The marker follows the static UserStoreActivity.userStatus as read at bind time, and
         // only 0 hides it. Rows keep their old state until they are rebound.
         if ( UserStoreActivity.userStatus==0){
