@@ -141,6 +141,7 @@ public class MineCenterActivity extends BasePhotoMVPActivity<MineCenterPrestener
     public void initMediaResult(List<String> imageUrlItems) {
         if (imageUrlItems == null || imageUrlItems.size() < 1) return;
         mediaSize = imageUrlItems.size();
+        pathKeyMap.clear();
         showProgress("正在上传图片");
         uploadListAliOss("huanma", imageUrlItems, "publish", new AliOssUploadCallBack() {
             @Override
