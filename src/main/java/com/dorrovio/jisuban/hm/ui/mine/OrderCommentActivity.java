@@ -207,12 +207,13 @@ public class OrderCommentActivity extends BasePhotoMVPActivity<OrderCommentPrest
         momentAdapter.setOnItemChildClickListener((adapter, view, position) -> {
             if (view.getId() == R.id.img_publish_delete) {
                 // The adapter item must be read before removeAt shifts the list. The same position
-                // is then removed from the other lists, so this relies on all of them keeping the
-                // same order.
-                pathKeyMap.remove(momentAdapter.getData().get(position));
+                // is then removed from the local list, and the uploaded URL is removed by value.
+                String uploadedUrl = pathKeyMap.remove(momentAdapter.getData().get(position));
                 momentAdapter.removeAt(position);
                 mImageUrlItems.remove(position);
-                mUrlItems.remove(position);
+                if (uploadedUrl != null) {
+                    mUrlItems.remove(uploadedUrl);
+                }
                 updateAddPicture();
             }
         });
@@ -262,14 +263,14 @@ public class OrderCommentActivity extends BasePhotoMVPActivity<OrderCommentPrest
         headerImgDialog.setonClickListener(new PickHeaderImgDialog.onClickListener() {
             @Override
             public void picture() {
-                // Remaining slots are counted from finished uploads. For example, 3 uploaded
+                // Remaining slots are counted from listed pictures. For example, 3 listed
                 // allows up to 6 more.
-                startOpenPhotoAlbum(9 - pathKeyMap.size(), false);
+                startOpenPhotoAlbum(9 - mImageUrlItems.size(), false);
             }
 
             @Override
             public void camera() {
-                startOpenCamera(9 - pathKeyMap.size(), false);
+                startOpenCamera(9 - mImageUrlItems.size(), false);
             }
         });
         headerImgDialog.show();
@@ -295,8 +296,7 @@ public class OrderCommentActivity extends BasePhotoMVPActivity<OrderCommentPrest
     public void initMediaResult(List<String> result) {
         // An empty or cancelled pick changes nothing and starts no upload.
         if (result == null || result.size() < 1) return;
-        // This holds only this batch's count, so the progress check below compares it to the whole
-        // map size.
+        // This holds only this batch's count, and it is counted down as each upload succeeds.
         mediaSize = result.size();
         // Picked images are shown before their upload finishes.
         mImageUrlItems.addAll(result);
@@ -306,10 +306,10 @@ public class OrderCommentActivity extends BasePhotoMVPActivity<OrderCommentPrest
         uploadListAliOss("huanma", result, "publish", new AliOssUploadCallBack() {
             @Override
             public void onSuccessUpload(PutObjectResult putObjectResult, String ossUrl, String localPath, String bucketName) {
-                // Keyed by the OSS URL, so a repeated URL overwrites its entry instead of adding
-                // one.
-                pathKeyMap.put(ossUrl, localPath);
-                if (mediaSize == pathKeyMap.size())
+                // Keyed by the local path (the callback's second argument), which the delete
+                // handler reads from the adapter; the value is the uploaded URL.
+                pathKeyMap.put(ossUrl, bucketName + localPath);
+                if (--mediaSize == 0)
                     hideProgress();
 
                 // This list is what the submit sends as the picture URLs.
