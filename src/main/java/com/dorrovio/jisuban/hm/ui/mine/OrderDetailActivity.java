@@ -161,6 +161,9 @@ public class OrderDetailActivity extends BaseMvpActivity<OrderDetailPrestener> i
         tv_order_pay.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
+                if (NoDoubleClickUtils.isDoubleClick()) {
+                    return;
+                }
                 // Starts the payment chain: shopPayType, then shopPayTypeSuccess, then submitPay,
                 // then submitPaySuccess, then the PayTask thread, then mHandler.
                 mPresenter.shopPayType();
