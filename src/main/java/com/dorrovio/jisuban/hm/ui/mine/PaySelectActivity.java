@@ -309,15 +309,16 @@ public class PaySelectActivity extends BaseMvpActivity<PaySelectPrestener> imple
 
     @Override
     public void getAppNameListSuccess(getAppNameListBean bean) {
-        // Channel fields are reset to entry 0 whatever type currently holds. The selection icons
-        // are not changed.
+        // Channel fields are set from the entry that matches type (1 for WeChat, 0 for Alipay).
+        // The selection icons are not changed.
         if (bean.isSuccess() && bean.getCode().equals("0")) {
             payList.clear();
             payList.addAll(bean.getResult());
-            if (payList != null && payList.size() > 0) {
-                tenement = payList.get(0).getTenement();
-                paymentType = payList.get(0).getPaymentType();
-                payChannel = payList.get(0).getPayChannel();
+            int index = type == 0 ? 1 : 0;
+            if (payList != null && payList.size() > index) {
+                tenement = payList.get(index).getTenement();
+                paymentType = payList.get(index).getPaymentType();
+                payChannel = payList.get(index).getPayChannel();
             }
         }
     }
