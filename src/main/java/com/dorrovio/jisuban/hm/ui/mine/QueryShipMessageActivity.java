@@ -88,7 +88,9 @@ public class QueryShipMessageActivity extends BaseMvpActivity<QueryShipMessagePr
         if(bean.isSuccess()&&bean.getCode().equals("0")){
             fullList.clear();
             // Only the first entry of the result is shown; any later entries are ignored.
-            fullList.addAll(bean.getResult().get(0).getFullTraceDetail());
+            if(!bean.getResult().isEmpty()){
+                fullList.addAll(bean.getResult().get(0).getFullTraceDetail());
+            }
             adapter.setList(fullList);
             adapter.notifyDataSetChanged();
         }
