@@ -67,6 +67,7 @@ public class ScoreDetailListActivity extends BaseMvpActivity<ScoreDetailListPres
                 page = 1;
                 refreshLayout.finishRefresh();
                 listDTOS.clear();
+                adapter.notifyDataSetChanged();
                 Map<String, Object> map = new HashMap<>();
                 map.put("currentPage", page);
                 map.put("limit", 20);
@@ -150,6 +151,8 @@ public class ScoreDetailListActivity extends BaseMvpActivity<ScoreDetailListPres
 
     @Override
     public void scoreDetailListFail(String errorMsg) {
-
+        if (page > 1) {
+            page = page - 1;
+        }
     }
 }
