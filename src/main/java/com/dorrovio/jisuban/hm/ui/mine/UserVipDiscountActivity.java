@@ -57,6 +57,10 @@ public class UserVipDiscountActivity extends BaseMvpActivity<UserVipDiscountPres
      */
     int prType = 0;
     int TiType = 0;
+    /**
+     * Highlighted tab: 0 comprehensive, 1 time, 2 price. Searches keep its sort.
+     */
+    int sortTab = 0;
 
     List<UserVipProductBean.ResultDTO> resultDTOS = new ArrayList<>();
 
@@ -87,13 +91,13 @@ public class UserVipDiscountActivity extends BaseMvpActivity<UserVipDiscountPres
 
             @Override
             public void onTextChanged(CharSequence s, int start, int before, int count) {
-                // Every keystroke sends a request with typeId 0 and both rulers empty. The search
-                // result is therefore unsorted even when a time or price tab is highlighted.
+                // Every keystroke sends a request with typeId 0 and the ruler of the highlighted
+                // time or price tab, so the search result keeps the chosen sort.
                 title = s.toString();
                 Map<String, Object> map = new HashMap<>();
                 map.put("typeId", 0);
-                map.put("priceRuler", "");
-                map.put("soldRuler", "");
+                map.put("priceRuler", sortTab == 2 ? (Object) prType : "");
+                map.put("soldRuler", sortTab == 1 ? (Object) TiType : "");
                 map.put("couponTypeId", couponId);
                 map.put("name", title);
                 mPresenter.getVipPorduct(map);
@@ -162,6 +166,7 @@ public class UserVipDiscountActivity extends BaseMvpActivity<UserVipDiscountPres
                 }
                 // 333 marks the active tab and 666 the others. This tab sends no sort but keeps
                 // the typed name.
+                sortTab = 0;
                 tv_zonghe.setTextColor(getResources().getColor(R.color.color_333));
                 tv_time.setTextColor(getResources().getColor(R.color.color_666));
                 tv_pricc.setTextColor(getResources().getColor(R.color.color_666));
@@ -181,6 +186,7 @@ public class UserVipDiscountActivity extends BaseMvpActivity<UserVipDiscountPres
                     return;
                 }
                 tv_zonghe.setTextColor(getResources().getColor(R.color.color_666));
+                sortTab = 1;
                 tv_time.setTextColor(getResources().getColor(R.color.color_333));
                 tv_pricc.setTextColor(getResources().getColor(R.color.color_666));
                 // Flips before sending. From 0, the first tap sends soldRuler 1 with the down icon
@@ -209,6 +215,7 @@ public class UserVipDiscountActivity extends BaseMvpActivity<UserVipDiscountPres
                 }
                 tv_zonghe.setTextColor(getResources().getColor(R.color.color_666));
                 tv_time.setTextColor(getResources().getColor(R.color.color_666));
+                sortTab = 2;
                 tv_pricc.setTextColor(getResources().getColor(R.color.color_333));
                 // Same flip for price: 0 -> 1 with the down icon, 1 -> 0 with the up icon.
                 // soldRuler goes out empty.
