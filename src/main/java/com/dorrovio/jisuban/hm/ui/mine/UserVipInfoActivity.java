@@ -615,6 +615,13 @@ public class UserVipInfoActivity extends BaseMvpActivity<UserVipInfoPrestener> i
             }
         });
 
+        iv_close.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                dialog.dismiss();
+            }
+        });
+
 
         // The content view is set before the window attributes are read, and the attributes are
         // written back before show().
