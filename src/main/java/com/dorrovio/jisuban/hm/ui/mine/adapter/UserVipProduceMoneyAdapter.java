@@ -49,7 +49,7 @@ public class UserVipProduceMoneyAdapter extends BaseQuickAdapter<UserVipProductB
         // Visibility is set in every branch because holders are reused and must not keep a
         // previous row's state.
         if (data.getCouponTypeId() == 0 || data.getCouponTypeId() == 1 || data.getCouponTypeId() == 2) {
-            tv_diacount.setVisibility(View.GONE);
+            tv_diacount.setVisibility(View.VISIBLE);
             tv_diacount.setText(data.getCouponTypeName());
         } else {
             tv_diacount.setVisibility(View.GONE);
