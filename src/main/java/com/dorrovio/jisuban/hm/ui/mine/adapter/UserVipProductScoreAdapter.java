@@ -46,7 +46,7 @@ public class UserVipProductScoreAdapter extends BaseQuickAdapter<UserVipProductB
 
         // Both branches set visibility, so a reused holder never keeps an earlier row's state.
         if (data.getCouponTypeId() == 0 || data.getCouponTypeId() == 1 || data.getCouponTypeId() == 2) {
-            tv_diacount.setVisibility(View.GONE);
+            tv_diacount.setVisibility(View.VISIBLE);
             tv_diacount.setText(data.getCouponTypeName());
         } else {
             tv_diacount.setVisibility(View.GONE);
