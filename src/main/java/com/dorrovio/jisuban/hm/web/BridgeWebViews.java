@@ -93,7 +93,7 @@ public class BridgeWebViews extends BaseActivity {
         //自适应屏幕
         mSetting.setLoadWithOverviewMode(true);
         if (Build.VERSION.SDK_INT >= 21) {
-            mSetting.setMixedContentMode(WebSettings.MIXED_CONTENT_ALWAYS_ALLOW);
+            mSetting.setMixedContentMode(WebSettings.MIXED_CONTENT_COMPATIBILITY_MODE);
         }
         //设置是否支持变焦
         mSetting.setSupportZoom(true);
