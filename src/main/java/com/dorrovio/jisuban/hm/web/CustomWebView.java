@@ -130,7 +130,7 @@ public class CustomWebView extends WebView {
         //自适应屏幕
         mSetting.setLoadWithOverviewMode(true);
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
-            mSetting.setMixedContentMode(WebSettings.MIXED_CONTENT_ALWAYS_ALLOW);
+            mSetting.setMixedContentMode(WebSettings.MIXED_CONTENT_COMPATIBILITY_MODE);
         }
         //设置是否支持变焦
         mSetting.setSupportZoom(true);
