@@ -41,6 +41,7 @@ public class PubWebActivity extends BaseMvpActivity {
      * Static, so every instance shares it. It is set in initLoadView and nulled in onDestroy.
      */
     public static CustomWebView mWebView;
+    private CustomWebView ownWebView;
     public ValueCallback<Uri[]> mUploadCallbackAbove;
     private final int PICTURE_REQ_PIC_H5_CODE = 0x101;
 
@@ -99,7 +100,7 @@ public class PubWebActivity extends BaseMvpActivity {
         titleBar.showLeftImg(R.mipmap.icon_back_black);
         RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
         // Created in code rather than in the layout so onDestroy can detach and destroy it.
-        mWebView = new CustomWebView(PubWebActivity.this);
+        mWebView = ownWebView = new CustomWebView(PubWebActivity.this);
         mWebView.setLayoutParams(params);
         mWebLayout.addView(mWebView);
         mWebView.setWebViewClient(new WebViewClient() {
@@ -136,10 +137,14 @@ public class PubWebActivity extends BaseMvpActivity {
                 } else if (stUrl.startsWith("snssdk1128")) {
                     // Opened with an implicit intent only when that package is present.
                     if (checkAppInstalled(PubWebActivity.this, "com.ss.android.ugc.aweme")) {
-                        Intent intent = new Intent();
-                        intent.setData(Uri.parse(stUrl));
-                        intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-                        startActivity(intent);
+                        try {
+                            Intent intent = new Intent();
+                            intent.setData(Uri.parse(stUrl));
+                            intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+                            startActivity(intent);
+                        } catch (Exception e) {
+                            ToastUtils.showMessage("请先安装抖音");
+                        }
                     } else {
                         ToastUtils.showMessage("请先安装抖音");
                     }
@@ -202,14 +207,17 @@ public class PubWebActivity extends BaseMvpActivity {
     @Override
     protected void onDestroy() {
         // Loading a blank page and clearing history stop the current content. The view is detached
-        // from its parent before destroy, and the static field is nulled so it does not keep the
+        // from its parent before destroy, and the static field is nulled if it still holds the
         // destroyed view.
-        if (mWebView != null) {
-            mWebView.loadDataWithBaseURL(null, "", "text/html", "utf-8", null);
-            mWebView.clearHistory();
-            ((ViewGroup) mWebView.getParent()).removeView(mWebView);
-            mWebView.destroy();
-            mWebView = null;
+        if (ownWebView != null) {
+            ownWebView.loadDataWithBaseURL(null, "", "text/html", "utf-8", null);
+            ownWebView.clearHistory();
+            ((ViewGroup) ownWebView.getParent()).removeView(ownWebView);
+            ownWebView.destroy();
+            if (mWebView == ownWebView) {
+                mWebView = null;
+            }
+            ownWebView = null;
         }
         super.onDestroy();
         closeinstance = null;
