@@ -1,5 +1,6 @@
 package com.dorrovio.jisuban.hm.web;
 
+import android.content.ActivityNotFoundException;
 import android.content.Context;
 import android.content.Intent;
 import android.graphics.Bitmap;
@@ -39,6 +40,7 @@ public class PubWebNoTitleActivity extends BaseMvpActivity {
      * Static, so every instance shares it. It is set in initLoadView and nulled in onDestroy.
      */
     public static CustomWebView mWebView;
+    private CustomWebView mOwnWebView;
     public ValueCallback<Uri[]> mUploadCallbackAbove;
     private final int PICTURE_REQ_PIC_H5_CODE = 0x101;
 
@@ -87,14 +89,24 @@ public class PubWebNoTitleActivity extends BaseMvpActivity {
         titleBar.showCenterTxt(title);
         LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
         mWebView = new CustomWebView(PubWebNoTitleActivity.this);
+        mOwnWebView = mWebView;
         mWebView.setLayoutParams(params);
         mWebLayout.addView(mWebView);
         mWebView.setWebViewClient(new WebViewClient() {
             @Override
             public boolean shouldOverrideUrlLoading(WebView view, String url) {
-                // Every navigation, including redirects, is reloaded in this same WebView.
-                // Returning true keeps any other app from handling it.
-                view.loadUrl(url);
+                // Web navigations, including redirects, are reloaded in this same WebView.
+                // Other schemes are handed to the app that handles them.
+                String scheme = Uri.parse(url).getScheme();
+                if ("http".equalsIgnoreCase(scheme) || "https".equalsIgnoreCase(scheme)) {
+                    view.loadUrl(url);
+                    return true;
+                }
+                try {
+                    startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(url)));
+                } catch (ActivityNotFoundException e) {
+                    Log.w(TAG, "No handler for: " + url);
+                }
                 return true;
             }
 
@@ -141,14 +153,17 @@ public class PubWebNoTitleActivity extends BaseMvpActivity {
 
     @Override
     protected void onDestroy() {
-        if (mWebView != null) {
+        if (mOwnWebView != null) {
             // Loading a blank page and clearing history stop the current content. The view is
-            // detached before destroy, then the static field is nulled.
-            mWebView.loadDataWithBaseURL(null, "", "text/html", "utf-8", null);
-            mWebView.clearHistory();
-            ((ViewGroup) mWebView.getParent()).removeView(mWebView);
-            mWebView.destroy();
-            mWebView = null;
+            // detached before destroy, then the static field is nulled if it still holds it.
+            mOwnWebView.loadDataWithBaseURL(null, "", "text/html", "utf-8", null);
+            mOwnWebView.clearHistory();
+            ((ViewGroup) mOwnWebView.getParent()).removeView(mOwnWebView);
+            mOwnWebView.destroy();
+            if (mWebView == mOwnWebView) {
+                mWebView = null;
+            }
+            mOwnWebView = null;
         }
         super.onDestroy();
         closeinstance = null;
@@ -174,8 +189,8 @@ public class PubWebNoTitleActivity extends BaseMvpActivity {
     @Override
     public boolean onKeyDown(int keyCode, KeyEvent event) {
         if (keyCode == KeyEvent.KEYCODE_BACK) {//点击的是返回键
-            if (mWebView.canGoBack()) {//如果webview.goBack()返回true,说明有上一页，那么久后退一页
-                mWebView.goBack();
+            if (mOwnWebView.canGoBack()) {//如果webview.goBack()返回true,说明有上一页，那么久后退一页
+                mOwnWebView.goBack();
             } else {//没有上一页，直接退出页面
                 finish();
             }
