@@ -23,9 +23,9 @@ public class RichTextActivity extends BaseMvpActivity<RichTextPresenter> impleme
     private int type;
     private String title;
     /**
-     * Static, so every instance shares it. It is nulled in onDestroy.
+     * Owned by this instance. It is nulled in onDestroy.
      */
-    public static CustomWebView mWebView;
+    public CustomWebView mWebView;
     private LinearLayout mWebLayout;
     private ImageView ivBack;
     private TextView tvTitle;
@@ -58,7 +58,7 @@ public class RichTextActivity extends BaseMvpActivity<RichTextPresenter> impleme
     @Override
     protected void onDestroy() {
         if (mWebView != null) {
-            // The view is blanked, detached and destroyed in that order, then the static field is
+            // The view is blanked, detached and destroyed in that order, then the field is
             // nulled.
             mWebView.loadDataWithBaseURL(null, "", "text/html", "utf-8", null);
             mWebView.clearHistory();

@@ -106,6 +106,6 @@ public class WWebTest {
         TextView title = text.findViewById(R.id.tv_rich_title);
         TestServer.waitFor(() -> title.getText().length() > 0);
         assertEquals("隐私保护政策", title.getText().toString());
-        assertTrue(shadowOf(RichTextActivity.mWebView).getLastLoadDataWithBaseURL().data.contains("<h3>隐私保护政策</h3>"));
+        assertTrue(shadowOf(text.mWebView).getLastLoadDataWithBaseURL().data.contains("<h3>隐私保护政策</h3>"));
     }
 }
