@@ -518,7 +518,7 @@ public class MemberInfo implements Serializable {
     /**
      * Gson builds one of these for each element of "friend_gift_list". A missing "count" gives 0.
      */
-    public static class FriendGiftListDTO {
+    public static class FriendGiftListDTO implements Serializable {
         @SerializedName("name")
         private String name;
         @SerializedName("image")
