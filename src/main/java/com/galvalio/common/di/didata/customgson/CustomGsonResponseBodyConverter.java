@@ -10,6 +10,7 @@ import com.google.gson.TypeAdapter;
 import com.google.gson.stream.JsonReader;
 
 import java.io.IOException;
+import java.io.StringReader;
 
 import okhttp3.ResponseBody;
 
@@ -72,7 +73,7 @@ final class CustomGsonResponseBodyConverter<T> implements Converter<ResponseBody
             }
         } else {
             try {
-                JsonReader jsonReader = gson.newJsonReader(responseBody.charStream());
+                JsonReader jsonReader = gson.newJsonReader(new StringReader(response));
                 return adapter.read(jsonReader);
             } finally {
                 responseBody.close();
