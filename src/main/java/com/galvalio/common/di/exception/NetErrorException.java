@@ -134,6 +134,7 @@ public class NetErrorException extends IOException {
 
     public NetErrorException(String detailMessage, Throwable throwable) {
         super(detailMessage, throwable);
+        this.mErrorMessage = detailMessage;
     }
 
     public NetErrorException(Throwable exception, int errorType) {
@@ -181,7 +182,7 @@ public class NetErrorException extends IOException {
                 break;
             case OTHER:
             case -1:
-                message = mErrorMessage;
+                message = exception != null ? exception.getMessage() : mErrorMessage;
                 break;
             case PARSE_ERROR:
                 message = "数据解析异常";
