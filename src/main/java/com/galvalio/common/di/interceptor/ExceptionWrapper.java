@@ -10,7 +10,7 @@ public class ExceptionWrapper extends IOException {
     private Throwable throwable;
 
     public ExceptionWrapper(String message, Throwable throwable) {
-        super();
+        super(message, throwable);
         this.message =message;
         this.throwable = throwable;
     }
