@@ -100,9 +100,7 @@ public class SignInterceptor implements Interceptor {
                     Object valueObject = entry.getValue();
                     if (valueObject instanceof List<?>) {
                         String valueString = StringUtil.initFormatListToStr((List) valueObject);
-                        if (!TextUtils.isEmpty(valueString)) {
-                            resultList.add(valueString);
-                        }
+                        resultList.add(TextUtils.isEmpty(valueString) ? "" : valueString);
                     } else {
                         String value = entry.getValue().toString();
                         resultList.add(value);
