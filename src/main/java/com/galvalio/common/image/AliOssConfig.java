@@ -1,6 +1,9 @@
 package com.galvalio.common.image;
 
 import android.text.TextUtils;
+import android.util.Base64;
+
+import java.nio.charset.Charset;
 
 /**
  * 阿里云Image OSS（对象存储）接口
@@ -186,7 +189,9 @@ public class AliOssConfig {
         if (watermark && watermarkTextSize > 0 && !TextUtils.isEmpty(watermarkContent)) {
             builder.append("/watermark,type_ZmFuZ3poZW5naGVpdGk");
             builder.append(",size_").append(watermarkTextSize);
-            builder.append(",text_").append(watermarkContent);
+            builder.append(",text_").append(Base64.encodeToString(
+                    watermarkContent.getBytes(Charset.forName("UTF-8")),
+                    Base64.URL_SAFE | Base64.NO_WRAP | Base64.NO_PADDING));
             builder.append(",color_FFFFFF,shadow_60,t_70,g_sw,x_20,y_20");
         }
 
