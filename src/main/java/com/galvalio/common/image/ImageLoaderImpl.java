@@ -73,7 +73,7 @@ public class ImageLoaderImpl implements ImageLoaderInterface {
         }
         // Ids of 0 or below are ignored. Each load skips the memory cache.
         if (resId > 0) {
-            Glide.with(view.getContext()).load("drawable://" + resId).apply(new RequestOptions().skipMemoryCache(true)).into(view);
+            Glide.with(view.getContext()).load(resId).apply(new RequestOptions().skipMemoryCache(true)).into(view);
         }
     }
 
@@ -244,7 +244,7 @@ public class ImageLoaderImpl implements ImageLoaderInterface {
             final ImageRequestListener listener = config.getListener();
             // Listener exceptions from onResourceReady are logged and dropped. Returning false
             // lets Glide still deliver the resource to the target.
-            if (listener != null && !config.isAsBitmap()) {
+            if (listener != null) {
                 if (config.isAsBitmap()) {
                     request.addListener(new RequestListener<Bitmap>() {
                         @Override
@@ -509,6 +509,8 @@ public class ImageLoaderImpl implements ImageLoaderInterface {
                     view.setTag(url);
                     view.setImageResource(defaultResId);
                 }
+            } else if (view.getTag() instanceof String) {
+                view.setTag(url);
             }
             final String finalUrl = url;
             if (imageConfig != null) {
