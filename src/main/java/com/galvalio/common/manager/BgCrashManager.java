@@ -179,10 +179,13 @@ public class BgCrashManager implements Thread.UncaughtExceptionHandler{
             logDisk.createNewFile();
             FileWriter fw = new FileWriter(logDisk, true);
             BufferedWriter bw = new BufferedWriter(fw);                            // 打开缓冲流
-            bw.write(content);
-            bw.newLine();
-            bw.close();
-            fw.close();
+            try {
+                bw.write(content);
+                bw.newLine();
+                bw.close();
+            } finally {
+                fw.close();
+            }
             // Returns the file path on success and null after an IOException.
             return filename;
         } catch (IOException e) {
@@ -193,8 +196,8 @@ public class BgCrashManager implements Thread.UncaughtExceptionHandler{
     }
 
     /**
-     * For a non-null throwable, the captured default handler runs right away without waiting for
-     * the report thread. The 2000 ms sleep happens only after that call returns.
+     * For a non-null throwable, the captured default handler runs after a 2000 ms sleep that gives
+     * the report thread time to write.
      */
     @Override
     public void uncaughtException(Thread thread, Throwable ex) {
@@ -208,12 +211,12 @@ public class BgCrashManager implements Thread.UncaughtExceptionHandler{
         //默认的异常处理
         Log.i("uncaughtException", "2222");
 
-        mDefaultHandler.uncaughtException(thread, ex);
         try {
             Thread.sleep(2000);
         } catch (InterruptedException e) {
             Log.w("Urmytch", e.getMessage());
         }
+        mDefaultHandler.uncaughtException(thread, ex);
     }
 
     private void uploadExceptionToServer() {
