@@ -79,37 +79,49 @@ public class MCActivityManager {
     }
 
     /**
-     * Walks in registration order, finishing every entry registered before clsName. Returns true
-     * on reaching it, or false after finishing all entries.
+     * Walks in registration order, finishing every entry registered after clsName. Returns true
+     * if clsName is present, or false after finishing all entries.
      */
     public static boolean bring2Front(String clsName) {
+        boolean present = mActivities.containsKey(clsName);
+        boolean reached = false;
         for (Map.Entry<String, BaseActivity> entry : mActivities.entrySet()) {
             String key = String.valueOf(entry.getKey());
             if (TextUtils.equals(key, clsName)) {
-                return true;
+                reached = true;
+                continue;
+            }
+            if (present && !reached) {
+                continue;
             }
             Logger.i("finishTopOfAct clsName:" + clsName + "  ,key:" + key + "," + "value:" + entry.getValue());
             finishKey(key);
         }
-        return false;
+        return present;
     }
 
     /**
      * Same walk as bring2Front, but entries keyed excludeClsName are skipped and left open.
      */
     public static boolean bring2FrontExclude(String clsName, String excludeClsName) {
+        boolean present = mActivities.containsKey(clsName);
+        boolean reached = false;
         for (Map.Entry<String, BaseActivity> entry : mActivities.entrySet()) {
             String key = String.valueOf(entry.getKey());
             if (TextUtils.equals(key, excludeClsName)) {
                 continue;
             }
             if (TextUtils.equals(key, clsName)) {
-                return true;
+                reached = true;
+                continue;
+            }
+            if (present && !reached) {
+                continue;
             }
             Logger.i("finishTopOfAct target:" + clsName + "  ,key:" + key + "," + "value:" + entry.getValue());
             finishKey(key);
         }
-        return false;
+        return present;
     }
 
     public static void log() {
