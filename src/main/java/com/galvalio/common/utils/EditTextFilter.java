@@ -20,7 +20,7 @@ public class EditTextFilter {
 			public CharSequence filter(CharSequence source, int start, int end,
 					Spanned dest, int dstart, int dend) {
 				//不匹配的返回空字符串，否则返回null
-				Pattern pattern = Pattern.compile("[a-zA-Z|\u4E00-\u9FA5]+");
+				Pattern pattern = Pattern.compile("[a-zA-Z\u4E00-\u9FA5]+");
 				Matcher matcher = pattern.matcher(source.toString());
 				if (!matcher.matches()) {
 					return "";
