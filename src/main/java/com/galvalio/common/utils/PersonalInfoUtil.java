@@ -199,7 +199,9 @@ public class PersonalInfoUtil {
 			address.append(city);
 		}
 		if(!TextUtils.isEmpty(area)){
-			address.append("-");
+			if(address.length()>0){
+				address.append("-");
+			}
 			address.append(area);
 		}
 		
