@@ -24,7 +24,9 @@ import com.galvalio.common.utils.LinkToolUtil;
 
 import java.math.BigDecimal;
 import java.text.DecimalFormat;
+import java.text.DecimalFormatSymbols;
 import java.util.List;
+import java.util.Locale;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
@@ -102,7 +104,7 @@ public class SpannableUtil {
     public static String getStringOutFlout(double value) {
         // Example: 3.14159 gives "3.14"; 0.5 gives ".50", which BigDecimal turns into "0.50",
         // adding the leading zero.
-        DecimalFormat decimalFormat = new DecimalFormat("#.00");
+        DecimalFormat decimalFormat = new DecimalFormat("#.00", DecimalFormatSymbols.getInstance(Locale.US));
         String p = decimalFormat.format(value);
         BigDecimal bigDecimal = new BigDecimal(p);
         return bigDecimal.toPlainString();
