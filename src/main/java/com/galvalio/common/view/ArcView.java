@@ -75,6 +75,7 @@ public class ArcView extends View {
         mEndColor = typedArray.getColor(R.styleable.ArcView_arc_endColor, getResources().getColor(R.color.color_30red));
         // Defaults to false when the attribute is absent, overriding the field's initial true.
         mIsShowImage = typedArray.getBoolean(R.styleable.ArcView_arc_showImage, false);
+        typedArray.recycle();
     }
 
     @Override
@@ -144,8 +145,9 @@ public class ArcView extends View {
             canvas.drawRect(mRect, mPaint);
         }
 
-        // Reset so the next frame's circle draws with normal blending.
+        // Reset so the next frame's circle draws with normal blending and a solid fill.
         mPaint.setXfermode(null);
+        mPaint.setShader(null);
 
         //5.恢复之前的图层模式
         canvas.restoreToCount(sc);
