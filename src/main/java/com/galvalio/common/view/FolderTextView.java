@@ -94,6 +94,8 @@ public class FolderTextView extends AppCompatTextView {
         // Hides the tap highlight that LinkMovementMethod would paint behind the clickable tail
         // span.
         setHighlightColor(context.getResources().getColor(R.color.transparent));
+        mLineSpacingExtra = getLineSpacingExtra();
+        mLineSpacingMultiplier = getLineSpacingMultiplier();
         // 设置自定义属性值
         TypedArray typedArray = context.obtainStyledAttributes(attrs, R.styleable.FolderTextView);
 
@@ -222,7 +224,8 @@ public class FolderTextView extends AppCompatTextView {
     }
 
     public void setFoldText(String text) {
-        mFoldText = text;
+        mFoldText = mNeedArrow ? text + DEFAULT_ARROW_TEXT : text;
+        mHasDrawn = false;
         invalidate();
     }
 
@@ -231,7 +234,8 @@ public class FolderTextView extends AppCompatTextView {
     }
 
     public void setUnFoldText(String text) {
-        mUnFoldText = text;
+        mUnFoldText = mNeedArrow ? text + DEFAULT_ARROW_TEXT : text;
+        mHasDrawn = false;
         invalidate();
     }
 
@@ -241,6 +245,7 @@ public class FolderTextView extends AppCompatTextView {
 
     public void setFoldLine(int count) {
         mFoldLine = count;
+        mHasDrawn = false;
         invalidate();
     }
 
@@ -263,6 +268,7 @@ public class FolderTextView extends AppCompatTextView {
 
     public void setCanFoldAgain(boolean is) {
         mCanFoldAgain = is;
+        mHasDrawn = false;
         invalidate();
     }
 
@@ -275,11 +281,11 @@ public class FolderTextView extends AppCompatTextView {
     }
 
     /**
-     * Width is the view's current content width, so results depend on the view already having been
-     * laid out.
+     * Width is the view's measured content width, so results depend on the view already having been
+     * measured.
      */
     private Layout makeTextLayout(String text) {
-        int textWidth = getWidth() - getPaddingRight() - getPaddingLeft();
+        int textWidth = getMeasuredWidth() - getPaddingRight() - getPaddingLeft();
         return (Layout)(new StaticLayout(text,
                 getPaint(),
                 textWidth,
