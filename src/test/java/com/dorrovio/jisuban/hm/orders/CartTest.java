@@ -74,4 +74,12 @@ public class CartTest {
         click(main.findViewById(R.id.iv_all_select));
         TestServer.waitFor(() -> text(total).equals("0.0"));
     }
+
+    @Test
+    public void payingAnEmptyCartStaysInTheCart() {
+        MainActivity main = Steps.tab(4);
+        TestServer.waitFor(() -> text(main.findViewById(R.id.tv_shop_num)).equals("(0)"));
+        click(main.findViewById(R.id.tv_pay));
+        Steps.toast("请选择要结算的商品");
+    }
 }
