@@ -212,6 +212,21 @@ public class FBillsTest {
         assertEquals("¥48.5+1积分", ((TextView) money.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.tv_actual_money)).getText().toString());
     }
 
+    /** A face value picked for one number is dropped when the next number is another carrier's. */
+    @Test
+    public void anotherCarriersNumberDropsThePickedFaceValue() {
+        View phone = tab(open(0), TelephoneChargeFragment.class);
+        EditText number = phone.findViewById(R.id.et_phone);
+        TextView address = phone.findViewById(R.id.tv_phone_address);
+        RecyclerView money = phone.findViewById(R.id.rv_money);
+        number.setText(PHONE);
+        TestServer.waitFor(() -> address.getText().toString().endsWith("移动") && money.getAdapter().getItemCount() == 2);
+        click(money, 0);
+        number.setText("18612345678");
+        TestServer.waitFor(() -> address.getText().toString().endsWith("联通") && money.getAdapter().getItemCount() == 1);
+        assertToast(phone.findViewById(R.id.tv_pay_now), "请选择充值面额");
+    }
+
     // ---- helpers ----
 
     private static HomePayActivity open(int index) {
