@@ -360,13 +360,14 @@ public class BarterPublishActivity extends BasePhotoMVPActivity<BarterPublishPre
         momentAdapter.addChildClickViewIds(R.id.img_publish_delete);
         momentAdapter.setOnItemChildClickListener((adapter, view, position) -> {
             if (view.getId() == R.id.img_publish_delete) {
-                // Deletion uses one position across the adapter, mImageUrlItems and mUrlItems, so
-                // these lists must stay index-aligned. pathKeyMap is keyed by the path shown at
-                // that position.
-                pathKeyMap.remove(momentAdapter.getData().get(position));
+                // The position is dropped from the adapter and mImageUrlItems; the picture's
+                // uploaded URL, if any, is dropped from mUrlItems by value. pathKeyMap is keyed by
+                // the path shown at that position.
+                Object path = momentAdapter.getData().get(position);
+                String url = pathKeyMap.remove(path);
                 momentAdapter.removeAt(position);
                 mImageUrlItems.remove(position);
-                mUrlItems.remove(position);
+                mUrlItems.remove(url != null ? url : path);
                 updateAddPicture();
             }
         });
@@ -707,15 +708,15 @@ public class BarterPublishActivity extends BasePhotoMVPActivity<BarterPublishPre
         headerImgDialog.setonClickListener(new PickHeaderImgDialog.onClickListener() {
             @Override
             public void picture() {
-                // At most nine images in total. With four already uploaded, the album is asked for
+                // At most nine images in total. With four already shown, the album is asked for
                 // 5 more.
-                startOpenPhotoAlbum(9 - pathKeyMap.size(), false);
+                startOpenPhotoAlbum(9 - mImageUrlItems.size(), false);
             }
 
             @Override
             public void camera() {
-                // Same remaining-slot count as the album: nine minus images already uploaded.
-                startOpenCamera(9 - pathKeyMap.size(), false);
+                // Same remaining-slot count as the album: nine minus images already shown.
+                startOpenCamera(9 - mImageUrlItems.size(), false);
             }
         });
         headerImgDialog.show();
@@ -736,7 +737,7 @@ public class BarterPublishActivity extends BasePhotoMVPActivity<BarterPublishPre
         if (imagePathList == null || imagePathList.size() < 1) {
             return;
         }
-        // The count of this batch. Progress is hidden once pathKeyMap reaches this size.
+        // This batch's uploads still pending. Progress is hidden once it reaches zero.
         mediaSize = imagePathList.size();
         // Pictures are shown right away, before their uploads finish.
         mImageUrlItems.addAll(imagePathList);
@@ -750,10 +751,14 @@ public class BarterPublishActivity extends BasePhotoMVPActivity<BarterPublishPre
                     @Override
                     public void onSuccessUpload(PutObjectResult result, String localPath,
                                                 String dataKey, String bucketObject) {
-                        pathKeyMap.put(localPath, dataKey);
-                        if (mediaSize == pathKeyMap.size()) {
+                        if (--mediaSize == 0) {
                             hideProgress();
                         }
+                        // A picture deleted before its upload finished is not added.
+                        if (!mImageUrlItems.contains(localPath)) {
+                            return;
+                        }
+                        pathKeyMap.put(localPath, bucketObject + dataKey);
                         // The stored URL is the bucket prefix followed by the upload key. Entries
                         // are appended as each upload completes.
                         mUrlItems.add(bucketObject + dataKey);
@@ -1080,13 +1085,13 @@ public class BarterPublishActivity extends BasePhotoMVPActivity<BarterPublishPre
 
     // 百折价
     public void getPircie(EditText tv_total_price) {
-        int total = 0;
+        double total = 0;
         try {
-            // Every non-digit character is stripped before parsing. So "1,200" reads as 1200, and
-            // a decimal point is dropped with the rest: "12.5" reads as 125. Text with no digits
-            // at all throws NumberFormatException, and total then stays 0, so a conversion request
-            // is still sent, with a total of 0.
-            total = Integer.parseInt(tv_total_price.getText().toString().replaceAll("[^\\d]", ""));
+            // Every character other than digits and the point is stripped before parsing. So
+            // "1,200" reads as 1200 and "12.5" as 12.5. Text with no number at all throws
+            // NumberFormatException, and total then stays 0, so a conversion request is still
+            // sent, with a total of 0.
+            total = Double.parseDouble(tv_total_price.getText().toString().replaceAll("[^\\d.]", ""));
         } catch (NumberFormatException e) {
             // no problem, in case the input doesn't have any valid integer value
         }
@@ -1094,7 +1099,7 @@ public class BarterPublishActivity extends BasePhotoMVPActivity<BarterPublishPre
         getMap.put("saleLevel", saleLevel);
         // The conversion request takes the price scaled by 100. A typed price of 25 is sent as
         // 2500, and the answer comes back on the same scale.
-        getMap.put("totalPrice", total * 100);
+        getMap.put("totalPrice", (int) Math.round(total * 100));
         mSubPresenter.priceConversion(getMap);
     }
 
