@@ -217,5 +217,7 @@ public class BarterPublishTest {
         TestServer.pick(photos);
         TestServer.waitFor(() -> ShadowToast.shownToastCount() == n);
         assertEquals("图片上传成功", ShadowToast.getTextOfLatestToast());
+        // the upload's progress dialog closes, for a later batch too
+        TestServer.waitFor(() -> !dialog().isShowing());
     }
 }
