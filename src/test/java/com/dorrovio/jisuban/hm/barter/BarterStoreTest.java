@@ -8,6 +8,7 @@ import android.app.Dialog;
 import android.content.Intent;
 import android.view.View;
 import android.widget.EditText;
+import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -23,6 +24,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.HashMap;
@@ -65,6 +67,20 @@ public class BarterStoreTest {
         assertEquals("你将错过店铺最新福利活动信息，确定该操作吗？", confirmPop());
         TestServer.waitFor(() -> text(a, R.id.tv_attention).equals("关注"));
         assertEquals("0", text(store(11), R.id.tv_attention_num));
+    }
+
+    @Test
+    public void backFromAnotherStoreTheReviewsAreStillThisStores() {
+        TestServer.login("13800000001");
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), UserStoreActivity.class).putExtra("id", 11);
+        ActivityController<UserStoreActivity> first = Robolectric.buildActivity(UserStoreActivity.class, intent).setup();
+        TextView num = tab(first.get().getWindow().getDecorView(), 1).findViewById(R.id.tv_comment_num);
+        TestServer.waitFor(() -> num.getText().toString().equals("全部评论2"));
+        store(12);
+        num.setText("");
+        first.pause().resume();
+        TestServer.waitFor(() -> num.length() > 0);
+        assertEquals("全部评论2", num.getText().toString());
     }
 
     @Test
