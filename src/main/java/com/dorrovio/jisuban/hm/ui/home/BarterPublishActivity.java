@@ -139,6 +139,7 @@ public class BarterPublishActivity extends BasePhotoMVPActivity<BarterPublishPre
     SpecificationAdapter specilAdapter;
     BarterSetBean barterSetBean;
     PositionDialog dialog;
+    private boolean permissionAnswered = false;
     /**
      * Last converted or loaded points and cash, scaled by 100. Sent as the top-level goldPrice and
      * price on publish.
@@ -1612,6 +1613,7 @@ public class BarterPublishActivity extends BasePhotoMVPActivity<BarterPublishPre
             new Handler().postDelayed(new Runnable() {
                 @Override
                 public void run() {
+                    if (permissionAnswered) return;
                     dialog.setTextDismiss("获取用户定位信息,返回用户附近的门店数据");
                     dialog.show();
                 }
@@ -1623,6 +1625,7 @@ public class BarterPublishActivity extends BasePhotoMVPActivity<BarterPublishPre
                     @Override
                     public void onDenied(List<String> permissions, boolean never) {
                         OnPermissionCallback.super.onDenied(permissions, never);
+                        permissionAnswered = true;
                         //关闭dialog
                         if (dialog != null) {
                             dialog.dismiss();
@@ -1631,6 +1634,7 @@ public class BarterPublishActivity extends BasePhotoMVPActivity<BarterPublishPre
 
                     @Override
                     public void onGranted(List<String> permissions, boolean all) {
+                        permissionAnswered = true;
                         //关闭dialog
                         if (dialog != null) {
                             dialog.dismiss();
