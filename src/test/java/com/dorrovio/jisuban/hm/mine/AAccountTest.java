@@ -1,6 +1,7 @@
 package com.dorrovio.jisuban.hm.mine;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -147,6 +148,13 @@ public class AAccountTest {
         click(sheet.getChildAt(1));
         TestServer.pick(TestServer.photo());
         waitForToast("图片上传成功");
+        // a second photo replaces it, and its progress closes too
+        int toasts = ShadowToast.shownToastCount();
+        click(center, R.id.iv_head);
+        click(sheet.getChildAt(1));
+        TestServer.pick(TestServer.photo());
+        TestServer.waitFor(() -> ShadowToast.shownToastCount() > toasts);
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
 
         click(center, R.id.tv_mine_sex);
         click(ShadowDialog.getLatestDialog().findViewById(R.id.tv_women));

@@ -6,6 +6,7 @@ import static com.dorrovio.jisuban.hm.orders.Steps.orderTab;
 import static com.dorrovio.jisuban.hm.orders.Steps.row;
 import static com.dorrovio.jisuban.hm.orders.Steps.text;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -79,6 +80,8 @@ public class RefundTest {
         click(refund.findViewById(R.id.rfl_add_pic));
         click(button(ShadowDialog.getLatestDialog(), "从相册选择"));
         Steps.pickPhotos(1);
+        // the second pick's progress closes too
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
         click(refund.findViewById(R.id.tv_order_submit));
         Steps.toast("提交成功");
         assertTrue(refund.isFinishing());

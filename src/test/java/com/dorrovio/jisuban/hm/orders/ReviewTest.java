@@ -5,6 +5,7 @@ import static com.dorrovio.jisuban.hm.orders.Steps.click;
 import static com.dorrovio.jisuban.hm.orders.Steps.orderTab;
 import static com.dorrovio.jisuban.hm.orders.Steps.row;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -68,6 +69,11 @@ public class ReviewTest {
         click(review.findViewById(R.id.rfl_add_pic));
         click(button(ShadowDialog.getLatestDialog(), "从相册选择"));
         Steps.pickPhotos(2);
+        // a second pick uploads too, and its progress closes
+        click(review.findViewById(R.id.rfl_add_pic));
+        click(button(ShadowDialog.getLatestDialog(), "从相册选择"));
+        Steps.pickPhotos(1);
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
         click(review.findViewById(R.id.tv_submitss));
         Steps.toast("评价成功");
         assertTrue(review.isFinishing());
