@@ -224,15 +224,17 @@ public class YhPublishActivity extends BasePhotoMVPActivity<YhPublishPrestener> 
         });
         rflAddPic.setOnClickListener(view -> showHeadImageDialog());
         momentAdapter.addChildClickViewIds(R.id.img_publish_delete);
-        // Removes the entry at the same position from every image list so that index i refers to
-        // one picture in all of them. pathKeyMap is read from the adapter data before removeAt,
+        // Removes the entry at the same position from the shown lists, and the picture's uploaded
+        // URL from mUrlItems by value. pathKeyMap is read from the adapter data before removeAt,
         // because afterwards that position holds a different item.
         momentAdapter.setOnItemChildClickListener((adapter, view, position) -> {
             if (view.getId() == R.id.img_publish_delete) {
-                pathKeyMap.remove(momentAdapter.getData().get(position));
+                String url = pathKeyMap.remove(momentAdapter.getData().get(position));
                 momentAdapter.removeAt(position);
                 mImageUrlItems.remove(position);
-                mUrlItems.remove(position);
+                if (url != null) {
+                    mUrlItems.remove(url);
+                }
                 updateAddPicture();
             }
         });
@@ -245,14 +247,14 @@ public class YhPublishActivity extends BasePhotoMVPActivity<YhPublishPrestener> 
         headerImgDialog.setonClickListener(new PickHeaderImgDialog.onClickListener() {
             @Override
             public void picture() {
-                // Asks the picker for at most 9 minus the pictures already uploaded, keeping the
+                // Asks the picker for at most 9 minus the pictures already listed, keeping the
                 // total at 9.
-                startOpenPhotoAlbum(9 - pathKeyMap.size(), false);
+                startOpenPhotoAlbum(9 - mImageUrlItems.size(), false);
             }
 
             @Override
             public void camera() {
-                startOpenCamera(9 - pathKeyMap.size(), false);
+                startOpenCamera(9 - mImageUrlItems.size(), false);
             }
         });
         headerImgDialog.show();
@@ -269,8 +271,8 @@ public class YhPublishActivity extends BasePhotoMVPActivity<YhPublishPrestener> 
     public void initMediaResult(List<String> mImageUrlItems) {
         // A null or empty picker result is ignored, so no progress dialog is shown for it.
         if (mImageUrlItems != null && mImageUrlItems.size() >= 1) {
-            // mediaSize counts only this batch. The progress dialog closes when pathKeyMap reaches
-            // that size, or on the first failed upload.
+            // mediaSize counts this batch's uploads still pending. The progress dialog closes when
+            // it reaches zero, or on the first failed upload.
             mediaSize = mImageUrlItems.size();
             this.mImageUrlItems.addAll(mImageUrlItems);
             momentAdapter.setList(this.mImageUrlItems);
@@ -279,8 +281,8 @@ public class YhPublishActivity extends BasePhotoMVPActivity<YhPublishPrestener> 
             uploadListAliOss("huanma", mImageUrlItems, "publish", new AliOssUploadCallBack() {
                 @Override
                 public void onSuccessUpload(PutObjectResult result, String ossKey, String bucketName, String currentType) {
-                    pathKeyMap.put(ossKey, bucketName);
-                    if (mediaSize == pathKeyMap.size()) {
+                    pathKeyMap.put(ossKey, currentType + bucketName);
+                    if (--mediaSize == 0) {
                         hideProgress();
                     }
                     // Upload URLs are appended in completion order. Submit needs at least two of
