@@ -171,7 +171,7 @@ public class RecyclePackAgeFirstStepActivity extends BasePhotoMVPActivity<Recycl
                     return;
                 }
                 // Records the tapped tile, so the next finished upload replaces that slot. The
-                // text and GIF entry points leave index unchanged.
+                // text entry point appends, the GIF one leaves index unchanged.
                 index=position;
                 showHeadImageDialog();
             }
@@ -217,6 +217,7 @@ public class RecyclePackAgeFirstStepActivity extends BasePhotoMVPActivity<Recycl
                 if (NoDoubleClickUtils.isDoubleClick()) {
                     return;
                 }
+                index = mUrlItems.size() - 1;
                 showHeadImageDialog();
             }
         });
@@ -404,6 +405,8 @@ public class RecyclePackAgeFirstStepActivity extends BasePhotoMVPActivity<Recycl
                 if (mediaSize == pathKeyMap.size()) {
                     hideProgress();
                 }
+                runOnUiThread(new Runnable() {
+                    public void run() {
                 // 最后一项是占位图时替换它并追加下一张占位图，否则替换被点击的那一项
                 if(index==mUrlItems.size()-1||mUrlItems.size()==0){
                     if (mUrlItems.size()==0){
@@ -451,6 +454,8 @@ public class RecyclePackAgeFirstStepActivity extends BasePhotoMVPActivity<Recycl
                     mUrlItems.add(index,httpImgUrl);
 
                 }
+                    }
+                });
 
                 // Adapter and visibility changes are posted to the main thread because this
                 // callback is not assumed to run on it. The grid replaces the first-photo GIF once
