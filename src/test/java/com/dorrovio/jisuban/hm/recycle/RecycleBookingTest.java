@@ -56,9 +56,14 @@ public class RecycleBookingTest {
         click(confirm.findViewById(R.id.tv_search));
         TestServer.waitFor(() -> stores.getAdapter().getItemCount() == 3);
         assertEquals("浙江省杭州市拱墅区", ((TextView) confirm.findViewById(R.id.tv_order_location)).getText().toString());
+        click(row(stores, 0).findViewById(R.id.iv_select));
         ((EditText) confirm.findViewById(R.id.et_store_name)).setText("滨江");
         click(confirm.findViewById(R.id.tv_search));
         TestServer.waitFor(() -> stores.getAdapter().getItemCount() == 1);
+        // the store chosen before the search is no longer listed, so none is chosen
+        ShadowToast.reset();
+        click(confirm.findViewById(R.id.tv_submitss));
+        assertEquals("请先选择心仪的门店", ShadowToast.getTextOfLatestToast());
         assertEquals("滨江回收站", ((TextView) row(stores, 0).findViewById(R.id.tv_name)).getText().toString());
         click(row(stores, 0).findViewById(R.id.iv_select));
 
