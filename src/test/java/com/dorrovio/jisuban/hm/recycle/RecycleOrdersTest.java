@@ -97,6 +97,14 @@ public class RecycleOrdersTest {
         assertEquals("修改门店成功", ShadowToast.getTextOfLatestToast());
         assertEquals("滨江回收站", myOrders().get(0).getStoreInfo().getStoreName());
 
+        // opened again, the dialog has no store chosen yet
+        click(row(list(orders, 0), 0).findViewById(R.id.tv_modify));
+        TestServer.waitFor(() -> ShadowDialog.getLatestDialog() != stores && ShadowDialog.getLatestDialog().findViewById(R.id.rv_store) != null);
+        Dialog again = ShadowDialog.getLatestDialog();
+        click(again.findViewById(R.id.tv_sure));
+        assertEquals("请先选择心仪的门店", ShadowToast.getTextOfLatestToast());
+        click(again.findViewById(R.id.tv_cancel));
+
         click(row(list(orders, 0), 0).findViewById(R.id.tv_order_cancel));
         assertEquals("确定取消订单？", confirmPop());
         TestServer.waitFor(() -> myOrders().isEmpty()
