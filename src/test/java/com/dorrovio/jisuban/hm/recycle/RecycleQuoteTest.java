@@ -67,6 +67,14 @@ public class RecycleQuoteTest {
         assertEquals(View.VISIBLE, first.findViewById(R.id.ll_upload_image).getVisibility());
         Dialog before = ShadowDialog.getLatestDialog();
         pickPhoto(first.findViewById(R.id.giv_two));
+        TestServer.waitFor(() -> ShadowDialog.getLatestDialog() != before
+                && ShadowDialog.getLatestDialog().findViewById(R.id.rv_type) != null);
+        Dialog picking = ShadowDialog.getLatestDialog();
+        for (int level : new int[]{R.id.rv_type, R.id.rv_style, R.id.rv_model, R.id.rv_color}) {
+            tapItem(picking.findViewById(level), 0);
+        }
+        tapItem(picking.findViewById(R.id.rv_type), 1);   // another type: its style is still to be chosen
+        assertEquals(View.GONE, picking.findViewById(R.id.tv_get_price).getVisibility());
         Dialog sheet = quote(before, 1, 1, 0, 0);     // 裤子 / 休闲裤 / 纯棉 / 九成新: 400
         TestServer.waitFor(first::isFinishing);
 
