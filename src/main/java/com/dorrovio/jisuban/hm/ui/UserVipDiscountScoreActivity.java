@@ -48,6 +48,10 @@ public class UserVipDiscountScoreActivity extends BaseMvpActivity<UserVipDiscoun
      * Sent as soldRuler by the time header. It also starts at 0, so the first tap sends 1.
      */
     int TiType = 0;//销量0升序，1降序
+    /**
+     * Highlighted tab: 0 comprehensive, 1 time, 2 price. Searches keep its sort.
+     */
+    int sortTab = 0;
 
     /**
      * The adapter is given this same list, and item clicks index into it, so it must match what
@@ -81,15 +85,14 @@ public class UserVipDiscountScoreActivity extends BaseMvpActivity<UserVipDiscoun
             }
 
             // Runs on every keystroke, so each character typed sends a new request. This query
-            // sends empty priceRuler and soldRuler, so search results come back unsorted even
-            // while a time or price arrow is shown.
+            // sends the ruler of the highlighted time or price tab, so results keep that sort.
             @Override
             public void onTextChanged(CharSequence s, int start, int before, int count) {
                 title = s.toString();
                 Map<String, Object> map = new HashMap<>();
                 map.put("typeId", 1);
-                map.put("priceRuler", "");
-                map.put("soldRuler", "");
+                map.put("priceRuler", sortTab == 2 ? (Object) prType : "");
+                map.put("soldRuler", sortTab == 1 ? (Object) TiType : "");
                 map.put("couponTypeId", "");
                 map.put("name", title);
                 mPresenter.getVipPorduct(map);
@@ -159,6 +162,7 @@ public class UserVipDiscountScoreActivity extends BaseMvpActivity<UserVipDiscoun
                 }
                 // Only the highlight is reset. prType, TiType and the arrow icons keep their
                 // state, so if prType is 1, the next price tap sends 0 (ascending).
+                sortTab = 0;
                 tv_zonghe.setTextColor(getResources().getColor(R.color.color_333));
                 tv_time.setTextColor(getResources().getColor(R.color.color_666));
                 tv_pricc.setTextColor(getResources().getColor(R.color.color_666));
@@ -177,6 +181,7 @@ public class UserVipDiscountScoreActivity extends BaseMvpActivity<UserVipDiscoun
                 if (NoDoubleClickUtils.isDoubleClick()) {
                     return;
                 }
+                sortTab = 1;
                 tv_zonghe.setTextColor(getResources().getColor(R.color.color_666));
                 tv_time.setTextColor(getResources().getColor(R.color.color_333));
                 tv_pricc.setTextColor(getResources().getColor(R.color.color_666));
@@ -206,6 +211,7 @@ public class UserVipDiscountScoreActivity extends BaseMvpActivity<UserVipDiscoun
                     return;
                 }
                 tv_zonghe.setTextColor(getResources().getColor(R.color.color_666));
+                sortTab = 2;
                 tv_time.setTextColor(getResources().getColor(R.color.color_666));
                 tv_pricc.setTextColor(getResources().getColor(R.color.color_333));
                 // Same toggle as the time header, but it sets priceRuler and leaves soldRuler
