@@ -122,6 +122,22 @@ public class GEnergyTest {
         assertEquals(MyPublishActivity.class.getName(), shadowOf(enger).getNextStartedActivity().getComponent().getClassName());
     }
 
+    /** G3's video again: after a video closes the next one loads, so a second tap plays and credits it too. */
+    @Test
+    public void theVideoTaskCanBeWatchedAgain() {
+        EngerActivity enger = open().get();
+        RecyclerView list = enger.findViewById(R.id.rv_task);
+        TestServer.waitFor(() -> list.getAdapter().getItemCount() == 5);
+        layout(list);
+        Map<String, Object> page = new HashMap<>();
+        page.put("pageNum", 1);
+        page.put("pageSize", 8);
+        click(row(list, 1).findViewById(R.id.tv_btn));
+        TestServer.waitFor(() -> repository.energyList(page).blockingFirst().getResult().getList().size() == 2);
+        click(row(list, 1).findViewById(R.id.tv_btn));
+        TestServer.waitFor(() -> repository.energyList(page).blockingFirst().getResult().getList().size() == 3);
+    }
+
     /** G4: points typed convert at the server's rate, capped at the balance; both history tabs list the records. */
     @Test
     public void energyConvertsToPoints() {
