@@ -53,31 +53,31 @@ public class ParseLinkToolBean {
 
         LinkToolParamsBean bean = new LinkToolParamsBean();
         try {
-            JSONObject jsonObj1 = new JSONObject(params);
-            if (jsonObj1.has("webUrl")) {
-                String webUrl = jsonObj1.optString("webUrl");
+            JSONObject jsonObj = new JSONObject(params);
+            if (jsonObj.has("webUrl")) {
+                String webUrl = jsonObj.optString("webUrl");
                 bean.setWebUrl(webUrl);
             }
-            if (jsonObj1.has("nickName")) {
-                String nickName = jsonObj1.optString("nickName");
+            if (jsonObj.has("nickName")) {
+                String nickName = jsonObj.optString("nickName");
                 bean.setNickName(nickName);
             }
-            if (jsonObj1.has("momentId")) {
+            if (jsonObj.has("momentId")) {
                 // optInt also accepts a numeric string such as "12" and gives 0 for anything it
                 // cannot convert.
-                int momentId = jsonObj1.optInt("momentId");
+                int momentId = jsonObj.optInt("momentId");
                 bean.setMomentId(momentId);
             }
-            if (jsonObj1.has("userId")) {
-                int userId = jsonObj1.optInt("userId");
+            if (jsonObj.has("userId")) {
+                int userId = jsonObj.optInt("userId");
                 bean.setUserId(userId);
             }
-            if (jsonObj1.has("orderNo")) {
-                String orderNo = jsonObj1.optString("orderNo");
+            if (jsonObj.has("orderNo")) {
+                String orderNo = jsonObj.optString("orderNo");
                 bean.setOrderNo(orderNo);
             }
-            if (jsonObj1.has("isFromOutside")) {
-                boolean isFromOutside = jsonObj1.optBoolean("isFromOutside");
+            if (jsonObj.has("isFromOutside")) {
+                boolean isFromOutside = jsonObj.optBoolean("isFromOutside");
                 bean.setFromOutside(isFromOutside);
             }
 

@@ -140,10 +140,10 @@ public class UserManager {
     /**
      * Saves token, user id, id string and gender in that order; type is stored as the gender.
      */
-    public static void savePreLoginInfo(String str,String str2,String str3,int type,boolean b) {
-        saveToken(str);
-        saveUserId(str2);
-        saveUserIdStr(str3);
+    public static void savePreLoginInfo(String token,String userId,String userIdStr,int type,boolean b) {
+        saveToken(token);
+        saveUserId(userId);
+        saveUserIdStr(userIdStr);
         saveUserGender(type);
     }
     /**

@@ -59,7 +59,7 @@ public class EnlargePhotoFragment extends BaseFragment {
         });
         mAttacher.setOnViewTapListener(new OnViewTapListener() {
             @Override
-            public void onViewTap(View view, float v, float v1) {
+            public void onViewTap(View view, float x, float y) {
                 if (getActivity() instanceof PicturePreviewActivity) {
                     getActivity().finish();
                     // No enter animation (0). The leaving activity plays toast_out.

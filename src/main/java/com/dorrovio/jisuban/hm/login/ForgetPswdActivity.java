@@ -98,12 +98,12 @@ public class ForgetPswdActivity extends BaseMvpActivity<ForgetPswdPrestener> imp
                 //获取验证码
                 boolean isphone = StringUtil.isMobileNum(et_phone.getText().toString());
                 if(isphone){
-                    String param1 = DateTimeUtils.getStandardTime(System.currentTimeMillis());
+                    String time = DateTimeUtils.getStandardTime(System.currentTimeMillis());
                     countDownUtiles.startCountDown();
                     PhoneSMSCodeRequest phoneSMSCodeRequest = new PhoneSMSCodeRequest();
                     phoneSMSCodeRequest.setMobile(et_phone.getText().toString());
                     phoneSMSCodeRequest.setLoginFlag(1);
-                    phoneSMSCodeRequest.setSign(RegistActivity.md5(param1+et_phone.getText().toString()+param1));
+                    phoneSMSCodeRequest.setSign(RegistActivity.md5(time+et_phone.getText().toString()+time));
                     mPresenter.sendCode(phoneSMSCodeRequest);
                 }else{
                     ToastUtils.showMessage("请输入正确的手机号码");
@@ -151,12 +151,12 @@ public class ForgetPswdActivity extends BaseMvpActivity<ForgetPswdPrestener> imp
     }
 
     @Override
-    public void LoginMainFail(int error2) {
+    public void LoginMainFail(int error) {
 
     }
 
     @Override
-    public void sendCodeFail(String error2) {
+    public void sendCodeFail(String error) {
 
     }
 }

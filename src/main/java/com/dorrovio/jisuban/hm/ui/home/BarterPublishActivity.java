@@ -853,21 +853,21 @@ public class BarterPublishActivity extends BasePhotoMVPActivity<BarterPublishPre
         tv_score_price = view.findViewById(R.id.tv_score_price);
         tv_service_price = view.findViewById(R.id.tv_service_price);
         tv_inventory = view.findViewById(R.id.tv_inventory);
-        List<BarterListBean> strings = new ArrayList<>();
-        BarterListBean int0 = new BarterListBean();
-        int0.setText("全积分");
-        int0.setSelect(true);
-        strings.add(int0);
+        List<BarterListBean> levels = new ArrayList<>();
+        BarterListBean allPoints = new BarterListBean();
+        allPoints.setText("全积分");
+        allPoints.setSelect(true);
+        levels.add(allPoints);
         // Ten levels in all. Position 0 is the full-points entry, and position i is labelled
         // "i折现金", so a position equals its saleLevel.
         for (int i = 0; i < 9; i++) {
             BarterListBean barterListBean = new BarterListBean();
             barterListBean.setText((i + 1) + "折现金");
             barterListBean.setSelect(false);
-            strings.add(barterListBean);
+            levels.add(barterListBean);
         }
         rv_type.setLayoutManager(new LinearLayoutManager(BarterPublishActivity.this, LinearLayoutManager.HORIZONTAL, false));
-        BarterListAdatper adatper = new BarterListAdatper(R.layout.item_barter, strings);
+        BarterListAdatper adatper = new BarterListAdatper(R.layout.item_barter, levels);
         rv_type.setAdapter(adatper);
 
         adatper.addChildClickViewIds(R.id.ll_one);
@@ -878,10 +878,10 @@ public class BarterPublishActivity extends BasePhotoMVPActivity<BarterPublishPre
                     // saleLevel takes the list position directly, so here it ranges from 0 to 9.
                     // The fixed buttons below set only 0 to 3.
                     saleLevel = position;
-                    for (int i = 0; i < strings.size(); i++) {
-                        strings.get(i).setSelect(false);
+                    for (int i = 0; i < levels.size(); i++) {
+                        levels.get(i).setSelect(false);
                     }
-                    strings.get(position).setSelect(true);
+                    levels.get(position).setSelect(true);
                     adatper.notifyDataSetChanged();
                     getPircie(tv_total_price);
                 }

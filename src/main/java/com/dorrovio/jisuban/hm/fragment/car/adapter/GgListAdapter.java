@@ -25,8 +25,8 @@ public class GgListAdapter extends BaseQuickAdapter<ShopInfoBean.ResultDTO.Speci
     /**
      * Must be set before any chip is tapped, since the click is forwarded without a null check.
      */
-    public void GgListClick(GgItemClick click1){
-        click=click1;
+    public void GgListClick(GgItemClick click){
+        this.click=click;
     }
     public GgListAdapter(int layoutResId, @Nullable List<ShopInfoBean.ResultDTO.SpecificationListDTO.DataDTO> data) {
         super(layoutResId, data);

@@ -46,9 +46,9 @@ public class RecycleOrderPresener extends BaseMvpPresenter<RecycleOrderControlle
         // ConfirmStoreList name.
         addSubscribe(mRepository.ConfirmStore(p), new MySubscriber<RecycleConfirmOrderBean>() {
             @Override
-            public void onNext(RecycleConfirmOrderBean o1) {
-                super.onNext(o1);
-                bView.ConfirmStoreListSuccess(o1);
+            public void onNext(RecycleConfirmOrderBean bean) {
+                super.onNext(bean);
+                bView.ConfirmStoreListSuccess(bean);
             }
 
             @Override

@@ -15,7 +15,7 @@ import java.util.Map;
 public interface ShopOrderRefoundController {
     interface IView extends ApiBaseView {
 
-        void orderDetailSuccess(ShopOrderDetailBean o1);
+        void orderDetailSuccess(ShopOrderDetailBean bean);
 
         void orderDetailFail(String msg);
 
@@ -23,7 +23,7 @@ public interface ShopOrderRefoundController {
 
         void orderRefoundFail(String msg);
 
-        void refundSubmitSuccess(RefundSubmitBean o2);
+        void refundSubmitSuccess(RefundSubmitBean bean);
 
         void refundSubmitFail(String msg);
     }
