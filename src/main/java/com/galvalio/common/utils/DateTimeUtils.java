@@ -303,8 +303,7 @@ public class DateTimeUtils {
 		SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd");
 	    // DateFormat.format(Object) accepts the boxed long as a Number and treats it as epoch
 	    // milliseconds.
-	    String date = sdf.format(time);
-		return date;
+	    return sdf.format(time);
 	}
 	
 	
@@ -390,8 +389,7 @@ public class DateTimeUtils {
 	public static String DateToStr(Date date) {
 		
 		SimpleDateFormat format = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
-		String str = format.format(date);
-		return str;
+		return format.format(date);
 	}
 
 	public static Date StrToDate(String str) {
@@ -541,20 +539,20 @@ public class DateTimeUtils {
 		Calendar calendar = Calendar.getInstance();
 		calendar.setTime(new Date(utcTime));
 		// DAY_OF_WEEK runs from 1 for Sunday to 7 for Saturday, so the default case covers 7.
-		int weekOfYear = calendar.get(Calendar.DAY_OF_WEEK);
+		int dayOfWeek = calendar.get(Calendar.DAY_OF_WEEK);
 		String zDay = "";
 
 		// Only the weekday is compared with today's, not the date.
-		if (weekOfYear == Calendar.getInstance().get(Calendar.DAY_OF_WEEK)){
+		if (dayOfWeek == Calendar.getInstance().get(Calendar.DAY_OF_WEEK)){
 			zDay = "今天";
 		}else{
-			switch (weekOfYear){
-				case 1: zDay = "星期天"; break;
-				case 2: zDay = "星期一"; break;
-				case 3: zDay = "星期二"; break;
-				case 4: zDay = "星期三"; break;
-				case 5: zDay = "星期四"; break;
-				case 6: zDay = "星期五"; break;
+			switch (dayOfWeek){
+				case Calendar.SUNDAY: zDay = "星期天"; break;
+				case Calendar.MONDAY: zDay = "星期一"; break;
+				case Calendar.TUESDAY: zDay = "星期二"; break;
+				case Calendar.WEDNESDAY: zDay = "星期三"; break;
+				case Calendar.THURSDAY: zDay = "星期四"; break;
+				case Calendar.FRIDAY: zDay = "星期五"; break;
 				default: zDay = "星期六"; break;
 			}
 		}

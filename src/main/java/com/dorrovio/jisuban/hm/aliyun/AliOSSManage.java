@@ -43,7 +43,6 @@ public class AliOSSManage {
         // Turns on SDK logging globally on every call.
         OSSLog.enableLog();
         // The bucket starts as "huanma". Use setBucketName to target another.
-        OssService ossService = new OssService(oss, "huanma");
-        return ossService;
+        return new OssService(oss, "huanma");
     }
 }

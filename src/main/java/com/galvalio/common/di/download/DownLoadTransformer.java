@@ -31,8 +31,7 @@ public class DownLoadTransformer implements ObservableTransformer<ResponseBody, 
         return upstream.flatMap(new Function<ResponseBody, ObservableSource<?>>() {
             @Override
             public ObservableSource<Object> apply(ResponseBody responseBody) throws Exception {
-                Observable<Object> observable = Observable.create(new DownLoadOnSubscribe(responseBody,mPath,mFileName));
-                return observable;
+                return Observable.create(new DownLoadOnSubscribe(responseBody,mPath,mFileName));
             }
         });
     }
