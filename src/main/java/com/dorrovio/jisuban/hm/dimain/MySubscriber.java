@@ -83,7 +83,7 @@ public abstract class MySubscriber<T> extends BaseSubscriber<T> {
         if (e instanceof NetErrorException) {
             NetErrorException exception = ((NetErrorException) e);
             // -107 / -109: session is no longer valid
-            if (exception.getErrorType() == -107 || exception.getErrorType() == -109) {
+            if (exception.getErrorType() == NetErrorException.LOGIN_OUT || exception.getErrorType() == NetErrorException.KICKED_OFFLINE) {
                 // Shown even when topToast is set, unlike the other messages.
                 ToastUtils.showMessage("你的账号已离线，请重新登录");
             } else {

@@ -81,7 +81,7 @@ public class MainActivity extends BaseMvpActivity<MainPresenter> implements Main
      * Tab to show on the next onResume. It is 1 unless an intent or a TabEvent supplied another
      * key.
      */
-    public int selectTabId = 1;
+    public int selectTabId = TabManager.HOME_KEY;
 
 
     public static void startMain(Context context) {
@@ -119,7 +119,7 @@ public class MainActivity extends BaseMvpActivity<MainPresenter> implements Main
         Intent intent = getIntent();
         if (intent != null) {
             // A missing extra falls back to tab 1.
-            selectTabId = intent.getIntExtra(TAB_KEY, 1);
+            selectTabId = intent.getIntExtra(TAB_KEY, TabManager.HOME_KEY);
         }
 
         // Cleared on every creation of this activity.
@@ -193,7 +193,7 @@ public class MainActivity extends BaseMvpActivity<MainPresenter> implements Main
         // Only stores the key, and switching happens in the following onResume. A missing extra
         // resets to tab 1.
         if (null != intent)
-            selectTabId = intent.getIntExtra(TAB_KEY, 1);
+            selectTabId = intent.getIntExtra(TAB_KEY, TabManager.HOME_KEY);
     }
 
     @Override

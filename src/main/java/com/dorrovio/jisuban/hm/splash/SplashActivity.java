@@ -44,6 +44,7 @@ import com.windmill.sdk.splash.WMSplashAdRequest;
 
 import java.util.HashMap;
 import java.util.Map;
+import com.dorrovio.jisuban.hm.tab.TabManager;
 
 /**
  * 启动闪屏页
@@ -168,7 +169,7 @@ public class SplashActivity extends BaseActivity {
     //广告关闭或者加载失败的时候跳转主页面
     private void jumpMainActivity() {
         // finish() removes the splash so Back from the main page does not reopen it.
-        MainActivity.startMain(this, 1, false);
+        MainActivity.startMain(this, TabManager.HOME_KEY, false);
         finish();
     }
 
@@ -294,7 +295,7 @@ public class SplashActivity extends BaseActivity {
 
     //进入主界面
     private void enterApp() {
-        MainActivity.startMain(this, 1, false);
+        MainActivity.startMain(this, TabManager.HOME_KEY, false);
         finish();
     }
 

@@ -57,6 +57,7 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
+import com.dorrovio.jisuban.hm.tab.TabManager;
 
 public class ShopInfoActivity extends BaseMvpActivity<ShopInfoPrestener> implements ShopInfoController.IView {
 
@@ -334,7 +335,7 @@ public class ShopInfoActivity extends BaseMvpActivity<ShopInfoPrestener> impleme
             @Override
             public void onClick(View v) {
                 // Opens MainActivity with argument 4 and false, then closes this screen.
-                MainActivity.startMain(ShopInfoActivity.this, 4, false);
+                MainActivity.startMain(ShopInfoActivity.this, TabManager.FOUR_KEY, false);
                 finish();
             }
         });

@@ -26,6 +26,7 @@ import com.dorrovio.jisuban.hm.manager.AccountManger;
 
 import java.util.ArrayList;
 import java.util.List;
+import com.galvalio.common.di.exception.NetErrorException;
 
 /**
  * Shows a horizontal category strip above five sale-level tabs, each tab being a YhItemFragment.
@@ -184,7 +185,7 @@ public class YhMoreActivity extends BaseMvpActivity<YhMorePrestener> implements 
         switch (loginType) {
             // Only -1 and -109 open the re-login dialog; other codes are just recorded.
             case -1:
-            case -109:
+            case NetErrorException.KICKED_OFFLINE:
                 AccountManger.getInstance().ReloginDialog(this);
                 break;
         }

@@ -37,6 +37,7 @@ import com.dorrovio.jisuban.hm.web.BridgeWebViews;
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
+import com.galvalio.common.di.exception.NetErrorException;
 
 /**
  * This is the "mine" tab: profile, wallet and points balances, order badges, the VIP block and
@@ -192,7 +193,7 @@ public class MineFragment extends BaseMvpFragment<MinePresenter> implements Mine
                 // loginType stays 0 until a failed unread-count call stores its type, so before
                 // the first response every gated tap goes through. Only -1 and -109 count as
                 // logged out, and every gated listener below repeats this same check.
-                if (loginType == -1 ||loginType == -109) {
+                if (loginType == -1 ||loginType == NetErrorException.KICKED_OFFLINE) {
                     AccountManger.getInstance().ReloginDialog(getActivity());
                 } else {
                     Intent intent = new Intent(getActivity(), ScoreDetailListActivity.class);
@@ -209,7 +210,7 @@ public class MineFragment extends BaseMvpFragment<MinePresenter> implements Mine
                     return;
                 }
                 // When the user is logged in, tapping the nickname does nothing.
-                if (loginType == -1 ||loginType == -109) {
+                if (loginType == -1 ||loginType == NetErrorException.KICKED_OFFLINE) {
                     AccountManger.getInstance().ReloginDialog(getActivity());
                 }
             }
@@ -221,7 +222,7 @@ public class MineFragment extends BaseMvpFragment<MinePresenter> implements Mine
                 if (NoDoubleClickUtils.isDoubleClick()) {
                     return;
                 }
-                if (loginType == -1 ||loginType == -109) {
+                if (loginType == -1 ||loginType == NetErrorException.KICKED_OFFLINE) {
                     AccountManger.getInstance().ReloginDialog(getActivity());
                 } else {
                     Intent intent = new Intent(getActivity(), AddressListActivity.class);
@@ -237,7 +238,7 @@ public class MineFragment extends BaseMvpFragment<MinePresenter> implements Mine
                 if (NoDoubleClickUtils.isDoubleClick()) {
                     return;
                 }
-                if (loginType == -1 ||loginType == -109) {
+                if (loginType == -1 ||loginType == NetErrorException.KICKED_OFFLINE) {
                     AccountManger.getInstance().ReloginDialog(getActivity());
                 } else {
                     Intent intent = new Intent(getActivity(), MineSettingActivity.class);
@@ -252,7 +253,7 @@ public class MineFragment extends BaseMvpFragment<MinePresenter> implements Mine
                 if (NoDoubleClickUtils.isDoubleClick()) {
                     return;
                 }
-                if (loginType == -1 ||loginType == -109) {
+                if (loginType == -1 ||loginType == NetErrorException.KICKED_OFFLINE) {
                     AccountManger.getInstance().ReloginDialog(getActivity());
                 } else {
                     Intent intent = new Intent(getActivity(), ShopAllOrderActivity.class);
@@ -271,7 +272,7 @@ public class MineFragment extends BaseMvpFragment<MinePresenter> implements Mine
                 if (NoDoubleClickUtils.isDoubleClick()) {
                     return;
                 }
-                if (loginType == -1 ||loginType == -109) {
+                if (loginType == -1 ||loginType == NetErrorException.KICKED_OFFLINE) {
                     AccountManger.getInstance().ReloginDialog(getActivity());
                 } else {
                     Intent intent = new Intent(getActivity(), ShopAllOrderActivity.class);
@@ -288,7 +289,7 @@ public class MineFragment extends BaseMvpFragment<MinePresenter> implements Mine
                 if (NoDoubleClickUtils.isDoubleClick()) {
                     return;
                 }
-                if (loginType == -1 ||loginType == -109) {
+                if (loginType == -1 ||loginType == NetErrorException.KICKED_OFFLINE) {
                     AccountManger.getInstance().ReloginDialog(getActivity());
                 } else {
                     Intent intent = new Intent(getActivity(), ShopAllOrderActivity.class);
@@ -304,7 +305,7 @@ public class MineFragment extends BaseMvpFragment<MinePresenter> implements Mine
                 if (NoDoubleClickUtils.isDoubleClick()) {
                     return;
                 }
-                if (loginType == -1 ||loginType == -109) {
+                if (loginType == -1 ||loginType == NetErrorException.KICKED_OFFLINE) {
                     AccountManger.getInstance().ReloginDialog(getActivity());
                 } else {
                     Intent intent = new Intent(getActivity(), ShopAllOrderActivity.class);
@@ -320,7 +321,7 @@ public class MineFragment extends BaseMvpFragment<MinePresenter> implements Mine
                 if (NoDoubleClickUtils.isDoubleClick()) {
                     return;
                 }
-                if (loginType == -1 ||loginType == -109) {
+                if (loginType == -1 ||loginType == NetErrorException.KICKED_OFFLINE) {
                     AccountManger.getInstance().ReloginDialog(getActivity());
                 } else {
                     Intent intent = new Intent(getActivity(), ShopAllOrderActivity.class);
@@ -337,7 +338,7 @@ public class MineFragment extends BaseMvpFragment<MinePresenter> implements Mine
                 if (NoDoubleClickUtils.isDoubleClick()) {
                     return;
                 }
-                if (loginType == -1 ||loginType == -109) {
+                if (loginType == -1 ||loginType == NetErrorException.KICKED_OFFLINE) {
                     AccountManger.getInstance().ReloginDialog(getActivity());
                 } else {
                     Intent intent = new Intent(getActivity(), RecycleOrderAllActivity.class);
@@ -357,7 +358,7 @@ public class MineFragment extends BaseMvpFragment<MinePresenter> implements Mine
                 if (NoDoubleClickUtils.isDoubleClick()) {
                     return;
                 }
-                if (loginType == -1 ||loginType == -109) {
+                if (loginType == -1 ||loginType == NetErrorException.KICKED_OFFLINE) {
                     AccountManger.getInstance().ReloginDialog(getActivity());
                 } else {
                     Intent intent = new Intent(getActivity(), RecycleOrderAllActivity.class);
@@ -374,7 +375,7 @@ public class MineFragment extends BaseMvpFragment<MinePresenter> implements Mine
                 if (NoDoubleClickUtils.isDoubleClick()) {
                     return;
                 }
-                if (loginType == -1 ||loginType == -109) {
+                if (loginType == -1 ||loginType == NetErrorException.KICKED_OFFLINE) {
                     AccountManger.getInstance().ReloginDialog(getActivity());
                 } else {
                     Intent intent = new Intent(getActivity(), RecycleOrderAllActivity.class);
@@ -391,7 +392,7 @@ public class MineFragment extends BaseMvpFragment<MinePresenter> implements Mine
                 if (NoDoubleClickUtils.isDoubleClick()) {
                     return;
                 }
-                if (loginType == -1 ||loginType == -109) {
+                if (loginType == -1 ||loginType == NetErrorException.KICKED_OFFLINE) {
                     AccountManger.getInstance().ReloginDialog(getActivity());
                 } else {
                     Intent intent = new Intent(getActivity(), RecycleOrderAllActivity.class);
@@ -408,7 +409,7 @@ public class MineFragment extends BaseMvpFragment<MinePresenter> implements Mine
                 if (NoDoubleClickUtils.isDoubleClick()) {
                     return;
                 }
-                if (loginType == -1 ||loginType == -109) {
+                if (loginType == -1 ||loginType == NetErrorException.KICKED_OFFLINE) {
                     AccountManger.getInstance().ReloginDialog(getActivity());
                 } else {
                     Intent intent = new Intent(getActivity(), RecycleOrderAllActivity.class);
@@ -424,7 +425,7 @@ public class MineFragment extends BaseMvpFragment<MinePresenter> implements Mine
                 if (NoDoubleClickUtils.isDoubleClick()) {
                     return;
                 }
-                if (loginType == -1 ||loginType == -109) {
+                if (loginType == -1 ||loginType == NetErrorException.KICKED_OFFLINE) {
                     AccountManger.getInstance().ReloginDialog(getActivity());
                 } else {
                     Intent intent = new Intent(getActivity(), MyPublishActivity.class);
@@ -440,7 +441,7 @@ public class MineFragment extends BaseMvpFragment<MinePresenter> implements Mine
                 if (NoDoubleClickUtils.isDoubleClick()) {
                     return;
                 }
-                if (loginType == -1 ||loginType == -109) {
+                if (loginType == -1 ||loginType == NetErrorException.KICKED_OFFLINE) {
                     AccountManger.getInstance().ReloginDialog(getActivity());
                 } else {
                     Intent intent = new Intent(getActivity(), MySellActivity.class);
@@ -455,7 +456,7 @@ public class MineFragment extends BaseMvpFragment<MinePresenter> implements Mine
                 if (NoDoubleClickUtils.isDoubleClick()) {
                     return;
                 }
-                if (loginType == -1 ||loginType == -109) {
+                if (loginType == -1 ||loginType == NetErrorException.KICKED_OFFLINE) {
                     AccountManger.getInstance().ReloginDialog(getActivity());
                 } else {
                     Intent intent = new Intent(getActivity(), MyBuyActivity.class);
@@ -484,7 +485,7 @@ public class MineFragment extends BaseMvpFragment<MinePresenter> implements Mine
                 if (NoDoubleClickUtils.isDoubleClick()) {
                     return;
                 }
-                if (loginType == -1 ||loginType == -109) {
+                if (loginType == -1 ||loginType == NetErrorException.KICKED_OFFLINE) {
                     AccountManger.getInstance().ReloginDialog(getActivity());
                 } else {
                     // This listener goes by status from the VIP response, while ll_mine_vip goes
@@ -522,7 +523,7 @@ public class MineFragment extends BaseMvpFragment<MinePresenter> implements Mine
                 if (NoDoubleClickUtils.isDoubleClick()) {
                     return;
                 }
-                if (loginType == -1 ||loginType == -109) {
+                if (loginType == -1 ||loginType == NetErrorException.KICKED_OFFLINE) {
                     AccountManger.getInstance().ReloginDialog(getActivity());
                 } else {
                     if (vip) {

@@ -85,6 +85,7 @@ import java.util.Map;
 import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
+import com.galvalio.common.di.exception.NetErrorException;
 
 /**
  * Screen for publishing a barter listing: category, name, description, up to nine images, priced
@@ -1456,7 +1457,7 @@ public class BarterPublishActivity extends BasePhotoMVPActivity<BarterPublishPre
         loginType = loginTypes;
         // Codes -109 and -1 open the relogin dialog. Other codes are ignored.
         switch (loginType) {
-            case -109:
+            case NetErrorException.KICKED_OFFLINE:
             case -1:
                 AccountManger.getInstance().ReloginDialog(BarterPublishActivity.this);
                 break;

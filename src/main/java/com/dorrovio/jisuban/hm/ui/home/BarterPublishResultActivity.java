@@ -10,6 +10,7 @@ import com.galvalio.common.utils.NoDoubleClickUtils;
 import com.dorrovio.jisuban.hm.R;
 import com.dorrovio.jisuban.hm.fragment.mine.MyPublishActivity;
 import com.dorrovio.jisuban.hm.main.MainActivity;
+import com.dorrovio.jisuban.hm.tab.TabManager;
 
 public class BarterPublishResultActivity extends BaseActivity {
     private TextView center_title;
@@ -66,7 +67,7 @@ public class BarterPublishResultActivity extends BaseActivity {
                 }
                 // Hands off to the main screen with 1 and false, then closes this result screen so
                 // back does not come back to it.
-                MainActivity.startMain(BarterPublishResultActivity.this, 1, false);
+                MainActivity.startMain(BarterPublishResultActivity.this, TabManager.HOME_KEY, false);
                 finish();
             }
         });

@@ -12,6 +12,7 @@ import com.dorrovio.jisuban.hm.R;
 import com.dorrovio.jisuban.hm.main.MainActivity;
 import com.dorrovio.jisuban.hm.ui.mine.mvp.PayStatusController;
 import com.dorrovio.jisuban.hm.ui.mine.mvp.PayStatusPrestener;
+import com.dorrovio.jisuban.hm.tab.TabManager;
 
 /**
  * Shows the pay status of the order in the "orderId" extra. The two buttons change meaning once
@@ -87,7 +88,7 @@ public class PayStatusActivity extends BaseMvpActivity<PayStatusPrestener> imple
                 // After success this button reads "返回" and goes to MainActivity. Before that it
                 // re-queries the status.
                 if(reuslt==50){
-                    MainActivity.startMain(PayStatusActivity.this, 5,false);
+                    MainActivity.startMain(PayStatusActivity.this, TabManager.ME_KEY,false);
                     finish();
                 }else {
                     mPresenter.vipOrderStatus(orderId);

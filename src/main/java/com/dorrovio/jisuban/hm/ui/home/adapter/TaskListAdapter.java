@@ -21,6 +21,7 @@ import com.dorrovio.jisuban.hm.main.MainActivity;
 import com.dorrovio.jisuban.hm.web.BridgeWebViews;
 
 import java.util.List;
+import com.dorrovio.jisuban.hm.tab.TabManager;
 
 /**
  * Binds the daily task rows; the button's action is picked by task id, and ids not handled below
@@ -87,7 +88,7 @@ public class TaskListAdapter extends BaseQuickAdapter<TaskLilstBean.ResultDTO.Da
                     getContext().startActivity(intent);
                 } else if (daysTaskDTO.getId() == 7) {
 
-                    MainActivity.startMain(getContext(), 1, false);
+                    MainActivity.startMain(getContext(), TabManager.HOME_KEY, false);
                 } else if (daysTaskDTO.getId() == 8) {
 
                     Intent intent = new Intent(getContext(), MyPublishActivity.class);
@@ -99,7 +100,7 @@ public class TaskListAdapter extends BaseQuickAdapter<TaskLilstBean.ResultDTO.Da
                     getContext().startActivity(intent);
                 } else if (daysTaskDTO.getId() == 10) {
 
-                    MainActivity.startMain(getContext(), 1, false);
+                    MainActivity.startMain(getContext(), TabManager.HOME_KEY, false);
                 } else if (daysTaskDTO.getId() == 12) { //去开宝箱
 
                     // The millisecond timestamp gives each launch a distinct URL.
