@@ -160,8 +160,7 @@ public class OssService {
                 final Request request = new Request.Builder()
                         .url(url)
                         .build();
-                OkHttpClient okHttpClient = sOkHttpClient;
-                try (Response response = okHttpClient.newCall(request).execute()) {
+                try (Response response = sOkHttpClient.newCall(request).execute()) {
                     // Only status 200 counts as success. Any other status reports response.message()
                     // as the error.
                     if (response.code() == 200) {

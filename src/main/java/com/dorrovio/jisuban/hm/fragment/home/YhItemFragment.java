@@ -124,7 +124,7 @@ public class YhItemFragment extends BaseMvpFragment<YhItemPrestener> implements 
      */
     private void initLazyData() {
         if(isVisibleToUser && isViewInitiated && !isDataInitiated){
-         titleBar = (String) getArguments().getString("bean");
+         titleBar = getArguments().getString("bean");
          // map the tab title to the sale level filter
          if(titleBar.equals("全部"))
          {

@@ -96,8 +96,8 @@ public class UserVipDiscountActivity extends BaseMvpActivity<UserVipDiscountPres
                 title = s.toString();
                 Map<String, Object> map = new HashMap<>();
                 map.put("typeId", 0);
-                map.put("priceRuler", sortTab == 2 ? (Object) prType : "");
-                map.put("soldRuler", sortTab == 1 ? (Object) TiType : "");
+                map.put("priceRuler", sortTab == 2 ? prType : "");
+                map.put("soldRuler", sortTab == 1 ? TiType : "");
                 map.put("couponTypeId", couponId);
                 map.put("name", title);
                 mPresenter.getVipPorduct(map);
