@@ -113,18 +113,18 @@ public class PhotoViewActivity extends BaseActivity{
         rlBack.setOnClickListener(v -> finish());
         photoViewPager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
-            public void onPageScrolled(int i, float v, int i1) {
+            public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
 
             }
 
             @Override
-            public void onPageSelected(int i) {
+            public void onPageSelected(int position) {
                 // Keeps the title in step with the page the user swipes to.
-                updatePhotoTitle(i,photoList.size());
+                updatePhotoTitle(position,photoList.size());
             }
 
             @Override
-            public void onPageScrollStateChanged(int i) {
+            public void onPageScrollStateChanged(int state) {
 
             }
         });

@@ -129,10 +129,10 @@ public class PubWebNoTitleActivity extends BaseMvpActivity {
         mWebView.loadUrl(mUrl);
     }
 
-    private class JavascriptInterface1 {
+    private class BridgeInterface {
         @JavascriptInterface
-        public void bridgeFun(String publicArgument1) {
-            Log.i(TAG, "bridgeFun: " + publicArgument1);
+        public void bridgeFun(String argument) {
+            Log.i(TAG, "bridgeFun: " + argument);
             runOnUiThread(new Runnable() {
                 @Override
                 public void run() {

@@ -86,12 +86,12 @@ public class YhClassfiyActivity extends BaseMvpActivity<YhClassfiyPrestener> imp
         et_title=findViewById(R.id.et_title);
         et_title.addTextChangedListener(new TextWatcher() {
             @Override
-            public void beforeTextChanged(CharSequence s, int i, int i1, int i2) {
+            public void beforeTextChanged(CharSequence s, int start, int count, int after) {
 
             }
 
             @Override
-            public void onTextChanged(CharSequence s, int i, int i1, int i2) {
+            public void onTextChanged(CharSequence s, int start, int before, int count) {
                 // Every keystroke sends a new request.
                 title=s.toString();
                 // page must go back to 1 so that yhtypeSuccess replaces the list instead of
