@@ -232,9 +232,9 @@ public class AliOssConfig {
             resultHeight = Math.min(resultHeight, screenHeight);
         }
 
-        if (resizeType == 1)
+        if (resizeType == ImageLoaderConfig.RESIZE_TYPE_LFIT)
             builder.append(RESIZE_LFIT);
-        else if (resizeType == 2)
+        else if (resizeType == ImageLoaderConfig.RESIZE_TYPE_MFIT)
             builder.append(RESIZE_MFIT);
         else
             builder.append(RESIZE_FILL);

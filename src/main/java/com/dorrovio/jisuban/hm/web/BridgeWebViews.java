@@ -40,6 +40,7 @@ import java.util.HashMap;
 
 import org.json.JSONException;
 import org.json.JSONObject;
+import com.dorrovio.jisuban.hm.tab.TabManager;
 
 public class BridgeWebViews extends BaseActivity {
 
@@ -132,7 +133,7 @@ public class BridgeWebViews extends BaseActivity {
                             Intent intent = new Intent(BridgeWebViews.this, UserVipInfoActivity.class);
                             startActivity(intent);
                         } else if (type.equals("3") || type.equals("4")) {//跳转到主页面
-                            MainActivity.startMain(BridgeWebViews.this, 1, false);
+                            MainActivity.startMain(BridgeWebViews.this, TabManager.HOME_KEY, false);
                         } else if (type.equals("5")) {//跳转到待领取优惠卷
                             Intent intent = new Intent(BridgeWebViews.this, UserVipDiscountActivity.class);
                             intent.putExtra("name", "29-2优惠券");

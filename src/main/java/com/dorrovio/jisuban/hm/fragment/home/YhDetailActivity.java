@@ -207,7 +207,7 @@ public class YhDetailActivity extends BaseMvpActivity<YhDetailPrestener> impleme
         //小程序页面路径
         sp.setWxPath("/pages/homePage/barter/dealDetail?spuId=" + id + "&type=1");
         //分享类型：微信小程序
-        sp.setShareType(11);
+        sp.setShareType(Platform.SHARE_WXMINIPROGRAM);
 
         // All three callbacks only log. The outcome of the share is not reported back to the page.
         Platform wechat = ShareSDK.getPlatform(Wechat.NAME);

@@ -25,6 +25,7 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
+import com.galvalio.common.di.exception.NetErrorException;
 
 /**
  * One tab of the item list, filtered by sale level. It loads lazily, only once it is both shown to
@@ -199,7 +200,7 @@ public class YhItemFragment extends BaseMvpFragment<YhItemPrestener> implements 
         // Only -1 and -109 open the re-login dialog; other codes are just recorded.
         switch (loginType) {
             case -1:
-            case -109:
+            case NetErrorException.KICKED_OFFLINE:
                 AccountManger.getInstance().ReloginDialog(getActivity());
                 break;
         }

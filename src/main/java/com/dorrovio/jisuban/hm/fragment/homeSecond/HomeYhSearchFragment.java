@@ -31,6 +31,7 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
+import com.galvalio.common.di.exception.NetErrorException;
 
 public class HomeYhSearchFragment extends BaseMvpFragment<HomeYhSearchPrestener> implements HomeYhSearchController.IView {
     private LinearLayout ll_nodata;
@@ -245,7 +246,7 @@ public class HomeYhSearchFragment extends BaseMvpFragment<HomeYhSearchPrestener>
             page--;
         }
         // Only codes -1 and -109 open the re-login dialog. Any other code is just stored.
-        if (loginType == -1 || loginType == -109) {
+        if (loginType == -1 || loginType == NetErrorException.KICKED_OFFLINE) {
             AccountManger.getInstance().ReloginDialog(getActivity());
         }
     }

@@ -51,6 +51,7 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
+import com.youth.banner.BannerConfig;
 
 public class RecommendSecondFragment extends BaseMvpFragment<RecommendSecondPrestener> implements RecommendSecondController.IView {
 
@@ -424,14 +425,14 @@ public class RecommendSecondFragment extends BaseMvpFragment<RecommendSecondPres
         }
         banner.setImages(img);//批量图片
         // 1: circle indicator style
-        banner.setBannerStyle(1);
+        banner.setBannerStyle(BannerConfig.CIRCLE_INDICATOR);
         banner.setImageLoader(new GlideImageLoader());
         banner.setBannerAnimation(Transformer.Default);
         banner.isAutoPlay(true);
         // Each slide is shown for 1500 ms before auto-play moves on.
         banner.setDelayTime(1500);
         // 6: indicator centered
-        banner.setIndicatorGravity(6);
+        banner.setIndicatorGravity(BannerConfig.CENTER);
         // The listener reads from the list passed in, which is datalist itself. A click index
         // therefore refers to the banner entries last loaded into datalist, in the same order as
         // img.

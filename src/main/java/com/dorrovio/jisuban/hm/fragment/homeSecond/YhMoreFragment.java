@@ -48,6 +48,7 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
+import com.galvalio.common.di.exception.NetErrorException;
 
 /**
  * Marketplace screen with a horizontal category strip, a tab pager of YhItemFragment pages, and a
@@ -463,7 +464,7 @@ public class YhMoreFragment extends BaseMvpFragment<YhMoreFragmentPrestener> imp
         this.loginType = loginType;
         // Only codes -1 and -109 open the relogin dialog. Any other code is just stored in
         // loginType.
-        if (loginType == -1 || loginType == -109) {
+        if (loginType == -1 || loginType == NetErrorException.KICKED_OFFLINE) {
             AccountManger.getInstance().ReloginDialog(getActivity());
         }
     }

@@ -52,6 +52,7 @@ import java.util.Map;
 
 import org.json.JSONException;
 import org.json.JSONObject;
+import com.dorrovio.jisuban.hm.tab.TabManager;
 
 /**
  * Confirms a recycle order: shows the chosen items with their price total, finds stores
@@ -296,7 +297,7 @@ public class RecycleConfirmOrderActivity extends BaseMvpActivity<RecycleConfirmO
     @Override
     public void SubmitSuccess(RecycleCommitBean model) {
         ToastUtils.showMessage(model.getMessage());
-        MainActivity.startMain(this, 3, false);
+        MainActivity.startMain(this, TabManager.THIRD_KEY, false);
         finish();
     }
 

@@ -22,6 +22,7 @@ import com.dorrovio.jisuban.hm.ui.home.mvp.YhAllTypePrestener;
 
 import java.util.ArrayList;
 import java.util.List;
+import com.galvalio.common.di.exception.NetErrorException;
 
 /**
  * Two-pane category browser: the left list holds top-level types and the right grid holds the
@@ -142,7 +143,7 @@ public class YhAllTypeActivity extends BaseMvpActivity<YhAllTypePrestener> imple
     public void yhtopTypeFail(int errorMsg) {
         loginType=errorMsg;
         // Only -1 and -109 open the re-login dialog; other codes are ignored.
-        if(loginType==-1||loginType==-109){
+        if(loginType==-1||loginType==NetErrorException.KICKED_OFFLINE){
             AccountManger.getInstance().ReloginDialog(this);
         }
     }

@@ -36,6 +36,7 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
+import com.galvalio.common.di.exception.NetErrorException;
 
 /**
  * Paged product list for the categoryId/cateTwoId passed in the intent, with name search, time or
@@ -464,7 +465,7 @@ public class YhClassfiyActivity extends BaseMvpActivity<YhClassfiyPrestener> imp
             page--;
         }
         // Only -1 and -109 open the re-login dialog; other codes are ignored.
-        if(loginType==-1||loginType==-109){
+        if(loginType==-1||loginType==NetErrorException.KICKED_OFFLINE){
             AccountManger.getInstance().ReloginDialog(this);
         }
     }

@@ -66,7 +66,7 @@ final class CustomGsonResponseBodyConverter<T> implements Converter<ResponseBody
 
             } catch (JSONException e) {
                 e.printStackTrace();
-                throw new NetErrorException("数据解析异常", 201);
+                throw new NetErrorException("数据解析异常", NetErrorException.PARSE_ERROR);
             } finally {
                 // Closes the body on every path, including when an exception is thrown.
                 responseBody.close();

@@ -21,6 +21,7 @@ import com.dorrovio.jisuban.hm.main.MainActivity;
 import com.dorrovio.jisuban.hm.web.BridgeWebViews;
 
 import java.util.List;
+import com.dorrovio.jisuban.hm.tab.TabManager;
 
 /**
  * Daily task list. Each task's id decides what tapping its button does.
@@ -80,7 +81,7 @@ public class LiveTaskAdapter extends BaseQuickAdapter<TaskLilstBean.ResultDTO.Po
 
                 }else  if(item.getId()==7){
                     // Ids 7 and 10 both open the main screen with the same arguments.
-                    com.dorrovio.jisuban.hm.main.MainActivity.startMain(getContext(),1,false);
+                    com.dorrovio.jisuban.hm.main.MainActivity.startMain(getContext(),TabManager.HOME_KEY,false);
 
                 }else  if(item.getId()==8){
                     Intent intent = new Intent(getContext(), MyPublishActivity.class);
@@ -93,7 +94,7 @@ public class LiveTaskAdapter extends BaseQuickAdapter<TaskLilstBean.ResultDTO.Po
                     getContext().startActivity(intent);
 
                 }else  if(item.getId()==10){
-                    com.dorrovio.jisuban.hm.main.MainActivity.startMain(getContext(),1,false);
+                    com.dorrovio.jisuban.hm.main.MainActivity.startMain(getContext(),TabManager.HOME_KEY,false);
 
                 }else  if(item.getId()==12){
                     // The URL carries the user token, platform=3 and the current time in

@@ -21,6 +21,7 @@ import com.dorrovio.jisuban.hm.main.MainActivity;
 import com.dorrovio.jisuban.hm.web.BridgeWebViews;
 
 import java.util.List;
+import com.dorrovio.jisuban.hm.tab.TabManager;
 
 /**
  * Binds the new-user task rows; the button's action is picked by task id, and ids not handled
@@ -88,7 +89,7 @@ public class NewTaskAdapter extends BaseQuickAdapter<TaskLilstBean.ResultDTO.New
                     getContext().startActivity(intent);
                 } else if (newTaskDTO.getId() == 7) {
 
-                    MainActivity.startMain(getContext(), 1, false);
+                    MainActivity.startMain(getContext(), TabManager.HOME_KEY, false);
                 } else if (newTaskDTO.getId() == 8) {
 
                     Intent intent = new Intent(getContext(), MyPublishActivity.class);
@@ -100,7 +101,7 @@ public class NewTaskAdapter extends BaseQuickAdapter<TaskLilstBean.ResultDTO.New
                     getContext().startActivity(intent);
                 } else if (newTaskDTO.getId() == 10) {
 
-                    MainActivity.startMain(getContext(), 1, false);
+                    MainActivity.startMain(getContext(), TabManager.HOME_KEY, false);
                 } else if (newTaskDTO.getId() == 12) { //去开宝箱
                     // The millisecond timestamp gives each launch a distinct URL.
                     long addTime = System.currentTimeMillis();
