@@ -12,8 +12,8 @@ import java.util.Set;
 import java.util.UUID;
 
 /**
- * Accounts, SMS codes, login and tokens, the user profile, and the start-up and settings calls
- * (jobs A and I): a code is issued per phone, checked once at login, and a login hands out a token.
+ * Accounts, SMS codes, login and tokens, the user profile, and the start-up and settings calls:
+ * a code is issued per phone, checked once at login, and a login hands out a token.
  */
 final class Accounts {
     private static final long CODE_LIFE = 5 * 60 * 1000;

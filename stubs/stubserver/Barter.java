@@ -13,7 +13,7 @@ import java.util.Map;
 import java.util.Set;
 
 /**
- * The barter market (job E): listings (1 待审核, 2 在卖, 3 已下架, 4 审核失败; a new or edited one
+ * The barter market: listings (1 待审核, 2 在卖, 3 已下架, 4 审核失败; a new or edited one
  * waits for a test's audit), drafts, the seller's payout account, stores with follows and reviews, paid
  * contact of a seller, and barter orders (10 unpaid, 20 to ship, 30 shipped, 50 done; created
  * unpaid, the pay call returns what the Alipay/WeChat stand-ins need, a test marks one paid).

@@ -10,7 +10,7 @@ import java.util.Map;
 import java.util.Set;
 
 /**
- * Bills and top-ups (job F): phone credit, electricity and gas products from the seed, top-up
+ * Bills and top-ups: phone credit, electricity and gas products from the seed, top-up
  * coupons, bill orders (cash plus points; created unpaid, the pay call returns what the
  * Alipay/WeChat stand-ins need; a test marks one paid, and then it counts as topped up) and the
  * recent accounts list. It also answers the phone tab's number lookup, which the app sends to an

@@ -11,7 +11,7 @@ import java.util.List;
 import java.util.Map;
 
 /**
- * Energy, daily sign-in and tasks (job G): a finished task or a sign-in grows an energy ball, a
+ * Energy, daily sign-in and tasks: a finished task or a sign-in grows an energy ball, a
  * collected ball adds its grams to the user's energy, and energy converts to points at the seed's
  * rate (value grams per point). Tasks count per day (daily and live tasks) or once (new-user tasks).
  */

@@ -11,7 +11,7 @@ import java.util.List;
 import java.util.Map;
 
 /**
- * Recycling (job D): classes, the type / style / model / quality pickers and the quote from the
+ * Recycling: classes, the type / style / model / quality pickers and the quote from the
  * seed, monthly quota, partner stores by distance, and the user's drop-off orders. An order is
  * 审核中 when booked; the store (a test's call) reviews, coordinates or finishes it, the user
  * accepts or refuses a coordination, and a finished order pays its quoted points to the user.

@@ -14,7 +14,7 @@ import java.util.Map;
 import java.util.Set;
 
 /**
- * The mall (jobs B and C): catalogue from the seed (cash goods billingType 1, points goods 2),
+ * The mall: catalogue from the seed (cash goods billingType 1, points goods 2),
  * search, favourites, cart with ticked items and totals, addresses, coupons, orders with their
  * statuses (10 unpaid, 20 to ship, 30 to receive, 40 to review, 50 done, 60 refunding), refunds and
  * reviews. Money in cents, points in hundredths. Orders start unpaid; a pay call hands back what

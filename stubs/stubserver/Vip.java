@@ -9,7 +9,7 @@ import java.util.List;
 import java.util.Map;
 
 /**
- * The VIP card (job H): membership per user (level, expiry, money saved), VIP orders (bought in
+ * The VIP card: membership per user (level, expiry, money saved), VIP orders (bought in
  * the H5 page; a test creates one) whose pay calls return what the Alipay/WeChat stand-ins need and
  * stay unpaid (status 10) until a test marks them paid (50), member coupons and member goods.
  */

@@ -24,7 +24,7 @@ import org.robolectric.RuntimeEnvironment;
 import java.util.ArrayList;
 import java.util.List;
 
-/** E1: the barter market under tab 1 → 易货: sorts, sale-level tabs, categories and filters. */
+/** The barter market under tab 1 → 易货: sorts, sale-level tabs, categories and filters. */
 @RunWith(RobolectricTestRunner.class)
 public class BarterBrowseTest {
 

@@ -34,7 +34,7 @@ import java.util.Map;
 
 import stubserver.StubServer;
 
-/** E8–E10 from Mine (tab 5): my listings, my purchases, my sales. */
+/** From Mine (tab 5): my listings, my purchases, my sales. */
 @RunWith(RobolectricTestRunner.class)
 public class BarterMineTest {
     private static final String BUYER = "13800000001", SELLER = "13900000011";

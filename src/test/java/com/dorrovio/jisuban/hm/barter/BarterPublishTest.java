@@ -39,7 +39,7 @@ import java.util.Set;
 
 import stubserver.StubServer;
 
-/** E7: publishing a barter listing from the "+", its drafts, and editing it from My listings. */
+/** Publishing a barter listing from the "+", its drafts, and editing it from My listings. */
 @RunWith(RobolectricTestRunner.class)
 public class BarterPublishTest {
     private StubServer server;

@@ -29,7 +29,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.util.HashMap;
 
-/** E5, E6: a seller's store with follows, its own intro, and the store's reviews. */
+/** A seller's store with follows, its own intro, and the store's reviews. */
 @RunWith(RobolectricTestRunner.class)
 public class BarterStoreTest {
 

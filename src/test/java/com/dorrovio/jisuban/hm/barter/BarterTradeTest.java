@@ -32,7 +32,7 @@ import java.util.Map;
 
 import stubserver.StubServer;
 
-/** E2–E4: a barter item's detail and share, the seller's phone for points, buying it. */
+/** A barter item's detail and share, the seller's phone for points, buying it. */
 @RunWith(RobolectricTestRunner.class)
 public class BarterTradeTest {
     private StubServer server;

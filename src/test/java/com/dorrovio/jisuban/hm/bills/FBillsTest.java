@@ -39,7 +39,7 @@ import org.robolectric.shadows.ShadowToast;
 import java.util.HashMap;
 import java.util.Map;
 
-/** Jobs F: phone, electricity and gas top-ups from the home tab's 充话费 / 生活缴费 entries (HomePayActivity). */
+/** Phone, electricity and gas top-ups from the home tab's 充话费 / 生活缴费 entries (HomePayActivity). */
 @RunWith(RobolectricTestRunner.class)
 public class FBillsTest {
     private static final String PHONE = "13900005678";
@@ -50,7 +50,7 @@ public class FBillsTest {
         TestServer.login(PHONE);
     }
 
-    /** F1: tip, the number's carrier and area, its face values, confirm with coupon and points, Alipay → unpaid. */
+    /** Tip, the number's carrier and area, its face values, confirm with coupon and points, Alipay → unpaid. */
     @Test
     public void phoneTopUpShowsCarrierAndPaysThroughAlipay() {
         HomePayActivity pay = open(0);
@@ -78,7 +78,7 @@ public class FBillsTest {
         payUnpaid(order);
     }
 
-    /** F2: the city from the picker over city.json, the account number, a face value → confirm → unpaid. */
+    /** The city from the picker over city.json, the account number, a face value → confirm → unpaid. */
     @Test
     public void electricityBillUsesThePickedCity() {
         HomePayActivity pay = open(1);
@@ -99,7 +99,7 @@ public class FBillsTest {
         payUnpaid(order);
     }
 
-    /** F3: a gas account number and face value → confirm → unpaid. */
+    /** A gas account number and face value → confirm → unpaid. */
     @Test
     public void gasBillGoesToConfirm() {
         HomePayActivity pay = open(2);
@@ -116,7 +116,7 @@ public class FBillsTest {
         payUnpaid(order);
     }
 
-    /** F4: each tab lists its own accounts used before; one fills the field when tapped, and is gone after a confirmed delete. */
+    /** Each tab lists its own accounts used before; one fills the field when tapped, and is gone after a confirmed delete. */
     @Test
     public void recentAccountsFillAndDelete() {
         placeOrder("huafei", "HF-YD-50", PHONE);
@@ -142,7 +142,7 @@ public class FBillsTest {
         assertEquals("5102336677889", ((EditText) electric.findViewById(R.id.et_electri_num)).getText().toString());
     }
 
-    /** F5: the top-up coupons list. */
+    /** The top-up coupons list. */
     @Test
     public void topUpCouponsAreListed() {
         HomePayActivity pay = open(0);
@@ -154,7 +154,7 @@ public class FBillsTest {
         assertEquals("话费满50减5", ((TextView) list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.tv_type)).getText().toString());
     }
 
-    /** F6: the orders just made with their status, and one record's detail. */
+    /** The orders just made with their status, and one record's detail. */
     @Test
     public void recordsShowStatusAndDetail() {
         placeOrder("huafei", "HF-YD-50", PHONE);

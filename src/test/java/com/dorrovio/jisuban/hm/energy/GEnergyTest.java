@@ -44,7 +44,7 @@ import java.util.Map;
 
 import stubserver.StubServer;
 
-/** Jobs G: energy balls, daily sign-in, tasks, energy → points, sport data and the points history. */
+/** Energy balls, daily sign-in, tasks, energy → points, sport data and the points history. */
 @RunWith(RobolectricTestRunner.class)
 public class GEnergyTest {
     private StubServer server;
@@ -57,7 +57,7 @@ public class GEnergyTest {
         repository = CommonApplication.getDataManager().repository;
     }
 
-    /** G1: a ball toasts 收取了Ng能量 and adds N to the total; the page's last ball loads the next page. */
+    /** A ball toasts 收取了Ng能量 and adds N to the total; the page's last ball loads the next page. */
     @Test
     public void collectingABallAddsItsEnergy() {
         EngerActivity enger = open().get();
@@ -74,7 +74,7 @@ public class GEnergyTest {
         assertEquals("20g", ((TextView) ((ViewGroup) tree.getChildAt(0)).getChildAt(0)).getText().toString());
     }
 
-    /** G2: signing in adds a day and reads 已签到; the server refuses a second sign-in the same day. */
+    /** Signing in adds a day and reads 已签到; the server refuses a second sign-in the same day. */
     @Test
     public void signingInTwiceTheSameDayIsRefused() {
         EngerActivity enger = open().get();
@@ -90,7 +90,7 @@ public class GEnergyTest {
         TestServer.waitFor(() -> "今日已签到".equals(ShadowToast.getTextOfLatestToast()));
     }
 
-    /** G3: the three task tabs; the reward video credits its energy; a task that opens a screen opens it. */
+    /** The three task tabs; the reward video credits its energy; a task that opens a screen opens it. */
     @Test
     public void tasksListRunTheVideoAndOpenScreens() {
         ActivityController<EngerActivity> controller = open();
@@ -122,7 +122,7 @@ public class GEnergyTest {
         assertEquals(MyPublishActivity.class.getName(), shadowOf(enger).getNextStartedActivity().getComponent().getClassName());
     }
 
-    /** G3's video again: after a video closes the next one loads, so a second tap plays and credits it too. */
+    /** The video task again: after a video closes the next one loads, so a second tap plays and credits it too. */
     @Test
     public void theVideoTaskCanBeWatchedAgain() {
         EngerActivity enger = open().get();
@@ -138,7 +138,7 @@ public class GEnergyTest {
         TestServer.waitFor(() -> repository.energyList(page).blockingFirst().getResult().getList().size() == 3);
     }
 
-    /** G4: points typed convert at the server's rate, capped at the balance; both history tabs list the records. */
+    /** Points typed convert at the server's rate, capped at the balance; both history tabs list the records. */
     @Test
     public void energyConvertsToPoints() {
         complete(5);
@@ -171,7 +171,7 @@ public class GEnergyTest {
         assertEquals("100", text(row(used, 0), R.id.tv_num));
     }
 
-    /** G4's check: no points typed, or 0, is refused before any request. */
+    /** The exchange's check: no points typed, or 0, is refused before any request. */
     @Test
     public void convertingNothingIsRefused() {
         collectAll();
@@ -188,7 +188,7 @@ public class GEnergyTest {
         assertEquals(50, repository.energyInfo().blockingFirst().getResult().getPointValue());
     }
 
-    /** G5: the sport data list. */
+    /** The sport data list. */
     @Test
     public void sportDataIsListed() {
         TestServer.login("13900000011");
@@ -201,7 +201,7 @@ public class GEnergyTest {
         assertEquals("8426", text(row(list, 0), R.id.tv_sport));
     }
 
-    /** G6: the points just earned and spent, twenty a page, the rest on load-more. */
+    /** The points just earned and spent, twenty a page, the rest on load-more. */
     @Test
     public void pointsHistoryLoadsMore() throws Exception {
         collectAll();

@@ -41,7 +41,7 @@ import java.util.Map;
 import stubserver.StubServer;
 
 /**
- * B8 buying a cash product and B9 a points product: the confirm screen, its checks, the order
+ * Buying a cash product and a points product: the confirm screen, its checks, the order
  * created on the server, and the pay step through the Alipay stand-in, which leaves it unpaid.
  */
 @RunWith(RobolectricTestRunner.class)

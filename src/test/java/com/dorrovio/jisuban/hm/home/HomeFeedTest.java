@@ -36,7 +36,7 @@ import java.time.Duration;
 import stubserver.StubServer;
 
 /**
- * B1: the home tab's 推荐 page: the server's banner images (one page each, the big-wheel banner
+ * The home tab's 推荐 page: the server's banner images (one page each, the big-wheel banner
  * opens its web page), the points goods with pull-to-refresh and load-more, a points-range tab, and the VIP entry
  * that the server's membership status decides.
  */

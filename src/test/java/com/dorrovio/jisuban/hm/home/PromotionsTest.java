@@ -28,7 +28,7 @@ import org.robolectric.shadows.ShadowDialog;
 
 import stubserver.StubServer;
 
-/** B10: the one-cent buy page from the server, the blind-box offer and the live stream. */
+/** The one-cent buy page from the server, the blind-box offer and the live stream. */
 @RunWith(RobolectricTestRunner.class)
 public class PromotionsTest {
     private StubServer server;

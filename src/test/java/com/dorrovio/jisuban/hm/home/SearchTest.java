@@ -23,7 +23,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 /**
- * B5: the search screen from the home tab: hot words and rankings from the server, results in the
+ * The search screen from the home tab: hot words and rankings from the server, results in the
  * three tabs for a typed word, and the history (most recent first, no repeats, kept, clearable).
  */
 @RunWith(RobolectricTestRunner.class)

@@ -33,7 +33,7 @@ import java.util.List;
 
 import stubserver.StubServer;
 
-/** B6 a product's detail, favourite, share and quantity; B7 adding it to the cart with a chosen spec. */
+/** A product's detail, favourite, share and quantity; adding it to the cart with a chosen spec. */
 @RunWith(RobolectricTestRunner.class)
 public class ShopTest {
     private StubServer server;

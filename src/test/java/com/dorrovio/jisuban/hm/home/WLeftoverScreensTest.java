@@ -37,7 +37,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 
-/** W5: the template's screens that nothing starts, each from its own starter or host. */
+/** The template's screens that nothing starts, each from its own starter or host. */
 @RunWith(RobolectricTestRunner.class)
 public class WLeftoverScreensTest {
 

@@ -28,7 +28,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
-/** B2 cash zone, B3 a category with filters, B4 the 9.9 zone, B11 the points-exchange page. */
+/** The cash zone, a category with filters, the 9.9 zone, the points-exchange page. */
 @RunWith(RobolectricTestRunner.class)
 public class ZonesTest {
 

@@ -36,7 +36,7 @@ import java.util.function.Consumer;
 
 import stubserver.StubServer;
 
-/** A3–A7: SMS-code login, password login, third-party login, register, forgot password. */
+/** SMS-code login, password login, third-party login, register, forgot password. */
 @RunWith(RobolectricTestRunner.class)
 public class ALoginTest {
     private static final String PHONE = "13800000001";
@@ -88,7 +88,7 @@ public class ALoginTest {
         TestServer.waitFor(forget::isFinishing);
     }
 
-    /** A5: the first sign-in binds its new id to the phone on ForgetPswdActivity, the second logs straight in. */
+    /** Third-party login: the first sign-in binds its new id to the phone on ForgetPswdActivity, the second logs straight in. */
     private void bindsThenLogsIn(String phone, Consumer<ActivityController<PswdLoginActivity>> signIn) {
         ActivityController<PswdLoginActivity> screen = Robolectric.buildActivity(PswdLoginActivity.class).setup();
         PswdLoginActivity login = screen.get();

@@ -25,7 +25,7 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 
-/** A8: a gated call without a valid token makes the Mine shortcuts ask to log in again; 确定 opens password login. */
+/** A gated call without a valid token makes the Mine shortcuts ask to log in again; 确定 opens password login. */
 @RunWith(RobolectricTestRunner.class)
 public class AReloginTest {
 

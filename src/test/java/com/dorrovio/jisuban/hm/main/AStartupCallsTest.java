@@ -27,7 +27,7 @@ import java.util.List;
 
 import stubserver.StubServer;
 
-/** A2: MainActivity's start-up calls: daily-login task, box dialog, pop-up, error page, push binding, user info. */
+/** MainActivity's start-up calls: daily-login task, box dialog, pop-up, error page, push binding, user info. */
 @RunWith(RobolectricTestRunner.class)
 public class AStartupCallsTest {
     private StubServer server;

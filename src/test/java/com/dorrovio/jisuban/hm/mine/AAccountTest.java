@@ -52,7 +52,7 @@ import okhttp3.Response;
 
 import stubserver.StubServer;
 
-/** A9–A12 from Mine → 设置: change the password by SMS, edit the profile, log out, delete the account. */
+/** From Mine → 设置: change the password by SMS, edit the profile, log out, delete the account. */
 @RunWith(RobolectricTestRunner.class)
 public class AAccountTest {
     private static final String PHONE = "13800000001";

@@ -27,7 +27,7 @@ import java.util.HashMap;
 import java.util.Map;
 
 
-/** I1 the Mine dashboard (its VIP block is H1's) and I4 customer service, on MainActivity's tab 5. */
+/** The Mine dashboard (its VIP block is VipCardTest's) and customer service, on MainActivity's tab 5. */
 @RunWith(RobolectricTestRunner.class)
 public class IMineTest {
     private static final String PHONE = "13900000031";

@@ -43,7 +43,7 @@ import java.io.IOException;
 
 import stubserver.StubServer;
 
-/** I2 settings, I3 the app update, I5 feedback and About us. */
+/** Settings, the app update, feedback and About us. */
 @RunWith(RobolectricTestRunner.class)
 public class ISettingsTest {
     private static final String PHONE = "13900000032";

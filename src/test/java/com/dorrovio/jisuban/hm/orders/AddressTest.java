@@ -27,7 +27,7 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 /**
- * C3: the delivery addresses from Mine: add (with its checks and the city picker), edit, set default,
+ * The delivery addresses from Mine: add (with its checks and the city picker), edit, set default,
  * delete; and picking one from the checkout.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -25,7 +25,7 @@ import org.robolectric.shadows.ShadowDialog;
 
 import java.util.List;
 
-/** C2: checking out the cart's ticked rows, with the address check, and paying through the stand-in. */
+/** Checking out the cart's ticked rows, with the address check, and paying through the stand-in. */
 @RunWith(RobolectricTestRunner.class)
 public class CartCheckoutTest {
 

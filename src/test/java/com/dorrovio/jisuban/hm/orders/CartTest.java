@@ -21,7 +21,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
-/** C1: the cart tab, its rows, ticks and totals from the server. */
+/** The cart tab, its rows, ticks and totals from the server. */
 @RunWith(RobolectricTestRunner.class)
 public class CartTest {
 

@@ -22,7 +22,7 @@ import org.robolectric.shadows.ShadowDialog;
 
 import stubserver.StubServer;
 
-/** C4: the mall orders from Mine in their status tabs; paying an unpaid one, confirming receipt, the detail. */
+/** The mall orders from Mine in their status tabs; paying an unpaid one, confirming receipt, the detail. */
 @RunWith(RobolectricTestRunner.class)
 public class MallOrderTest {
     private StubServer server;

@@ -33,7 +33,7 @@ import org.robolectric.shadows.ShadowDialog;
 
 import stubserver.StubServer;
 
-/** C5: a refund asked for from the 待发货 tab (reason and 2–9 photos required), shown under 退款中, then cancelled. */
+/** A refund asked for from the 待发货 tab (reason and 2–9 photos required), shown under 退款中, then cancelled. */
 @RunWith(RobolectricTestRunner.class)
 public class RefundTest {
     private StubServer server;

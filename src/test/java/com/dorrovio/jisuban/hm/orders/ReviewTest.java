@@ -33,7 +33,7 @@ import java.util.Map;
 
 import stubserver.StubServer;
 
-/** C6: reviewing a received order from the 待评价 tab with stars, text (required) and photos. */
+/** Reviewing a received order from the 待评价 tab with stars, text (required) and photos. */
 @RunWith(RobolectricTestRunner.class)
 public class ReviewTest {
     private StubServer server;

@@ -34,7 +34,7 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-/** What the jobs C tests share: the user's taps, rows of a list, and setting up what other jobs make. */
+/** What the order tests share: the user's taps, rows of a list, and setting up what other jobs make. */
 final class Steps {
     private Steps() {
     }

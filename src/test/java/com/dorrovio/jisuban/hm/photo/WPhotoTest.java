@@ -27,7 +27,7 @@ import java.util.Arrays;
 
 import stubserver.StubServer;
 
-/** W4: the two photo viewers from their starters, with two pictures from the server. */
+/** The two photo viewers from their starters, with two pictures from the server. */
 @RunWith(RobolectricTestRunner.class)
 public class WPhotoTest {
     private ArrayList<String> photos;

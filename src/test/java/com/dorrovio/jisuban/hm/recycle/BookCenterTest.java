@@ -19,7 +19,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** D6: the Mine page's help centre lists the FAQ; tapping a question shows its answer. */
+/** The Mine page's help centre lists the FAQ; tapping a question shows its answer. */
 @RunWith(RobolectricTestRunner.class)
 public class BookCenterTest {
 

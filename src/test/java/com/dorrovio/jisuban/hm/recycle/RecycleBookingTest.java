@@ -30,7 +30,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
-/** D3: booking a drop-off for a quote at a store near the device. */
+/** Booking a drop-off for a quote at a store near the device. */
 @RunWith(RobolectricTestRunner.class)
 public class RecycleBookingTest {
 

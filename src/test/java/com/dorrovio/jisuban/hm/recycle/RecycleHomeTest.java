@@ -22,7 +22,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** D1: the recycling tab shows the recycled count, the three category tiles, the quota text and the FAQ panels. */
+/** The recycling tab shows the recycled count, the three category tiles, the quota text and the FAQ panels. */
 @RunWith(RobolectricTestRunner.class)
 public class RecycleHomeTest {
 

@@ -37,7 +37,7 @@ import org.robolectric.shadows.ShadowToast;
 import stubserver.StubServer;
 
 /**
- * D4, D5 and D8: my recycling orders by status with the month's totals; changing the store,
+ * My recycling orders by status with the month's totals; changing the store,
  * cancelling, answering a coordination; the order detail screen.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -39,7 +39,7 @@ import org.robolectric.shadows.ShadowDialog;
 
 import java.util.List;
 
-/** D2: a quote for clothes, shoes and bags from photos and the server's sub-categories. */
+/** A quote for clothes, shoes and bags from photos and the server's sub-categories. */
 @RunWith(RobolectricTestRunner.class)
 public class RecycleQuoteTest {
 

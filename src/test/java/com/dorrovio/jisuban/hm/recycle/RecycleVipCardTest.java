@@ -25,7 +25,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-/** D7: the recycling VIP card from the recycling tab's VIP badge, paid through Alipay (unpaid). */
+/** The recycling VIP card from the recycling tab's VIP badge, paid through Alipay (unpaid). */
 @RunWith(RobolectricTestRunner.class)
 public class RecycleVipCardTest {
 

@@ -14,7 +14,7 @@ import org.robolectric.android.controller.ActivityController;
 
 import stubserver.StubServer;
 
-/** W2: the push client id reaches DemoIntentService and MainActivity sends it in "change". */
+/** The push client id reaches DemoIntentService and MainActivity sends it in "change". */
 @RunWith(RobolectricTestRunner.class)
 public class WPushTest {
     private static final String PHONE = "13900000035";

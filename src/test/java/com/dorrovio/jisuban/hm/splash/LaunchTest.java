@@ -23,7 +23,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
-/** A1: the first launch asks for privacy consent; agreeing leads through the splash ad to the home tab, declining closes the app. */
+/** The first launch asks for privacy consent; agreeing leads through the splash ad to the home tab, declining closes the app. */
 @RunWith(RobolectricTestRunner.class)
 public class LaunchTest {
 

@@ -35,7 +35,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import stubserver.StubServer;
 
-/** H1: the VIP card from Mine's VIP block; H2: paying a VIP order the page hands over. */
+/** The VIP card from Mine's VIP block; paying a VIP order the page hands over. */
 @RunWith(RobolectricTestRunner.class)
 public class VipCardTest {
     private static final String PHONE = "13800000001";

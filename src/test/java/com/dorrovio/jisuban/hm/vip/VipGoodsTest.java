@@ -34,7 +34,7 @@ import java.util.List;
 
 import stubserver.StubServer;
 
-/** H3: the member's benefits, coupons and member goods; H4: goods for a coupon or a points discount. */
+/** The member's benefits, coupons and member goods; goods for a coupon or a points discount. */
 @RunWith(RobolectricTestRunner.class)
 public class VipGoodsTest {
     private static final String PHONE = "13800000002";

@@ -31,7 +31,7 @@ import org.robolectric.shadows.ShadowDialog;
 
 import java.time.Duration;
 
-/** W1 the H5 bridge (the orderId kind is H2's) and W3 the rich-text agreement. */
+/** The H5 bridge (the orderId kind is VipCardTest's) and the rich-text agreement. */
 @RunWith(RobolectricTestRunner.class)
 public class WWebTest {
 
