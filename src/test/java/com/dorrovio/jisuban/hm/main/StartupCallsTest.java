@@ -29,7 +29,7 @@ import stubserver.StubServer;
 
 /** MainActivity's start-up calls: daily-login task, box dialog, pop-up, error page, push binding, user info. */
 @RunWith(RobolectricTestRunner.class)
-public class AStartupCallsTest {
+public class StartupCallsTest {
     private StubServer server;
 
     @Before

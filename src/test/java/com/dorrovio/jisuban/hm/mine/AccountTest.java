@@ -54,7 +54,7 @@ import stubserver.StubServer;
 
 /** From Mine → 设置: change the password by SMS, edit the profile, log out, delete the account. */
 @RunWith(RobolectricTestRunner.class)
-public class AAccountTest {
+public class AccountTest {
     private static final String PHONE = "13800000001";
     private StubServer server;
 

@@ -29,7 +29,7 @@ import stubserver.StubServer;
 
 /** The two photo viewers from their starters, with two pictures from the server. */
 @RunWith(RobolectricTestRunner.class)
-public class WPhotoTest {
+public class PhotoTest {
     private ArrayList<String> photos;
 
     @Before

@@ -29,7 +29,7 @@ import java.util.Map;
 
 /** The Mine dashboard (its VIP block is VipCardTest's) and customer service, on MainActivity's tab 5. */
 @RunWith(RobolectricTestRunner.class)
-public class IMineTest {
+public class MineTest {
     private static final String PHONE = "13900000031";
     @Before
     public void setUp() throws Exception {

@@ -45,7 +45,7 @@ import stubserver.StubServer;
 
 /** Settings, the app update, feedback and About us. */
 @RunWith(RobolectricTestRunner.class)
-public class ISettingsTest {
+public class SettingsTest {
     private static final String PHONE = "13900000032";
     private StubServer server;
 

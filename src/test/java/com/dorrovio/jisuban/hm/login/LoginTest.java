@@ -38,7 +38,7 @@ import stubserver.StubServer;
 
 /** SMS-code login, password login, third-party login, register, forgot password. */
 @RunWith(RobolectricTestRunner.class)
-public class ALoginTest {
+public class LoginTest {
     private static final String PHONE = "13800000001";
     private StubServer server;
 

@@ -16,7 +16,7 @@ import stubserver.StubServer;
 
 /** The push client id reaches DemoIntentService and MainActivity sends it in "change". */
 @RunWith(RobolectricTestRunner.class)
-public class WPushTest {
+public class PushTest {
     private static final String PHONE = "13900000035";
 
     @Test

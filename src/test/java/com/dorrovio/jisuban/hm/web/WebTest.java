@@ -33,7 +33,7 @@ import java.time.Duration;
 
 /** The H5 bridge (the orderId kind is VipCardTest's) and the rich-text agreement. */
 @RunWith(RobolectricTestRunner.class)
-public class WWebTest {
+public class WebTest {
 
     @Before
     public void setUp() throws Exception {

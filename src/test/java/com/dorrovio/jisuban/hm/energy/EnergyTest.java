@@ -46,7 +46,7 @@ import stubserver.StubServer;
 
 /** Energy balls, daily sign-in, tasks, energy → points, sport data and the points history. */
 @RunWith(RobolectricTestRunner.class)
-public class GEnergyTest {
+public class EnergyTest {
     private StubServer server;
     private ManageRepository repository;
 

@@ -39,7 +39,7 @@ import org.robolectric.shadows.ShadowToast;
 
 /** The template's screens that nothing starts, each from its own starter or host. */
 @RunWith(RobolectricTestRunner.class)
-public class WLeftoverScreensTest {
+public class LeftoverScreensTest {
 
     @Before
     public void setUp() throws Exception {

@@ -41,7 +41,7 @@ import java.util.Map;
 
 /** Phone, electricity and gas top-ups from the home tab's 充话费 / 生活缴费 entries (HomePayActivity). */
 @RunWith(RobolectricTestRunner.class)
-public class FBillsTest {
+public class BillsTest {
     private static final String PHONE = "13900005678";
 
     @Before

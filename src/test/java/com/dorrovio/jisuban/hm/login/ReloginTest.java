@@ -27,7 +27,7 @@ import org.robolectric.shadows.ShadowToast;
 
 /** A gated call without a valid token makes the Mine shortcuts ask to log in again; 确定 opens password login. */
 @RunWith(RobolectricTestRunner.class)
-public class AReloginTest {
+public class ReloginTest {
 
     @Before
     public void setUp() throws Exception {
