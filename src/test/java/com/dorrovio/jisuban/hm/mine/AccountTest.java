@@ -7,7 +7,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.app.Activity;
-import android.app.Application;
 import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
@@ -132,7 +131,7 @@ public class AccountTest {
 
     @Test
     public void profileIsEditedWithAnUploadedAvatarAndShownOnTheMineTab() throws Exception {
-        shadowOf((Application) RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE);
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE);
         MineSettingActivity settings = settings();
         click(settings, R.id.ll_header);
         MineCenterActivity center = next(settings, MineCenterActivity.class);
@@ -212,7 +211,7 @@ public class AccountTest {
         CommonApplication.getDataManager().repository.updatePassword(password).blockingFirst();
         MineSettingActivity settings = settings();
         click(settings, R.id.ll_clear_account);
-        PopupWindow warning = shadowOf((Application) RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        PopupWindow warning = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
         click(warning.getContentView().findViewById(R.id.tv_sure));
         ExitVerityActivity verity = next(settings, ExitVerityActivity.class);
         assertEquals("138****0001", ((TextView) verity.findViewById(R.id.tv_phone)).getText().toString());

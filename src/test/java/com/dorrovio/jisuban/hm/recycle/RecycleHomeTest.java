@@ -34,7 +34,7 @@ public class RecycleHomeTest {
 
     @Test
     public void recyclingTabShowsCountTilesQuotaAndFaq() {
-        MainActivity main = Robolectric.buildActivity(MainActivity.class, tab3()).setup().get();
+        MainActivity main = Robolectric.buildActivity(MainActivity.class, recyclingTab()).setup().get();
         TextView count = main.findViewById(R.id.tv_hm_num);
         TestServer.waitFor(() -> count.getText().toString().endsWith("万件"));
         assertEquals("12.34万件", count.getText().toString());
@@ -61,7 +61,7 @@ public class RecycleHomeTest {
         assertEquals(BookCenterActivity.class.getName(), next.getComponent().getClassName());
     }
 
-    private static Intent tab3() {
+    private static Intent recyclingTab() {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), MainActivity.class);
         intent.putExtra("tab_key", 3);
         return intent;
