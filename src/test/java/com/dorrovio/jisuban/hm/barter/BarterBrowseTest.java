@@ -23,6 +23,7 @@ import org.robolectric.RuntimeEnvironment;
 
 import java.util.ArrayList;
 import java.util.List;
+import com.dorrovio.jisuban.hm.tab.TabManager;
 
 /** The barter market under tab 1 → 易货: sorts, sale-level tabs, categories and filters. */
 @RunWith(RobolectricTestRunner.class)
@@ -35,7 +36,7 @@ public class BarterBrowseTest {
 
     @Test
     public void browseSortFilterAndPickCategories() {
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), MainActivity.class).putExtra("tab_key", 1);
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), MainActivity.class).putExtra("tab_key", TabManager.HOME_KEY);
         MainActivity main = Robolectric.buildActivity(MainActivity.class, intent).setup().get();
         View market = page(main.getWindow().getDecorView(), 0);
         RecyclerView list = market.findViewById(R.id.rv_list);

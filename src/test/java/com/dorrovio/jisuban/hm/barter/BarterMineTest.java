@@ -33,6 +33,7 @@ import java.util.HashMap;
 import java.util.Map;
 
 import stubserver.StubServer;
+import com.dorrovio.jisuban.hm.tab.TabManager;
 
 /** From Mine (tab 5): my listings, my purchases, my sales. */
 @RunWith(RobolectricTestRunner.class)
@@ -47,7 +48,7 @@ public class BarterMineTest {
 
     /** Mine tab → the entry with the id; the screen it opens. */
     private static Activity fromMine(int entry) {
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), MainActivity.class).putExtra("tab_key", 5);
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), MainActivity.class).putExtra("tab_key", TabManager.ME_KEY);
         MainActivity main = Robolectric.buildActivity(MainActivity.class, intent).setup().get();
         click(main.findViewById(entry));
         return next(main);

@@ -38,6 +38,7 @@ import java.io.IOException;
 import java.util.Set;
 
 import stubserver.StubServer;
+import com.dorrovio.jisuban.hm.tab.TabManager;
 
 /** Publishing a barter listing from the "+", its drafts, and editing it from My listings. */
 @RunWith(RobolectricTestRunner.class)
@@ -63,7 +64,7 @@ public class BarterPublishTest {
         shadowOf(manager).setProviderEnabled(LocationManager.GPS_PROVIDER, true);
         shadowOf(manager).simulateLocation(here);
 
-        MainActivity main = Robolectric.buildActivity(MainActivity.class, new Intent(app, MainActivity.class).putExtra("tab_key", 1)).setup().get();
+        MainActivity main = Robolectric.buildActivity(MainActivity.class, new Intent(app, MainActivity.class).putExtra("tab_key", TabManager.HOME_KEY)).setup().get();
         click(page(main.getWindow().getDecorView(), 0).findViewById(R.id.iv_publish));
         BarterPublishActivity p = next(main);
         assertTrue(UserManager.getUserLocation());

@@ -23,6 +23,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
+import com.dorrovio.jisuban.hm.tab.TabManager;
 
 
 /** A gated call without a valid token makes the Mine shortcuts ask to log in again; 确定 opens password login. */
@@ -35,7 +36,7 @@ public class ReloginTest {
     }
 
     private static MainActivity mineTab() {
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), MainActivity.class).putExtra("tab_key", 5);
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), MainActivity.class).putExtra("tab_key", TabManager.ME_KEY);
         return Robolectric.buildActivity(MainActivity.class, intent).setup().get();
     }
 

@@ -26,6 +26,7 @@ import org.robolectric.shadows.ShadowDialog;
 import java.util.List;
 
 import stubserver.StubServer;
+import com.dorrovio.jisuban.hm.tab.TabManager;
 
 /** MainActivity's start-up calls: daily-login task, box dialog, pop-up, error page, push binding, user info. */
 @RunWith(RobolectricTestRunner.class)
@@ -38,7 +39,7 @@ public class StartupCallsTest {
     }
 
     private MainActivity startMain() {
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), MainActivity.class).putExtra("tab_key", 1);
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), MainActivity.class).putExtra("tab_key", TabManager.HOME_KEY);
         return Robolectric.buildActivity(MainActivity.class, intent).setup().get();
     }
 

@@ -50,6 +50,7 @@ import okhttp3.RequestBody;
 import okhttp3.Response;
 
 import stubserver.StubServer;
+import com.dorrovio.jisuban.hm.tab.TabManager;
 
 /** From Mine → 设置: change the password by SMS, edit the profile, log out, delete the account. */
 @RunWith(RobolectricTestRunner.class)
@@ -162,7 +163,7 @@ public class AccountTest {
         waitForToast("信息修改成功");
         assertTrue(center.isFinishing());
 
-        MainActivity main = open(MainActivity.class, new Intent().putExtra("tab_key", 5));
+        MainActivity main = open(MainActivity.class, new Intent().putExtra("tab_key", TabManager.ME_KEY));
         TestServer.waitFor(() -> main.findViewById(R.id.tv_nickName) != null
                 && ((TextView) main.findViewById(R.id.tv_nickName)).getText().toString().equals("新名字"));
         Object avatar = glideModel(main.findViewById(R.id.civ_head));

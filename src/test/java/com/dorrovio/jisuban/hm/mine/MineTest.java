@@ -25,6 +25,7 @@ import org.robolectric.shadows.ShadowDialog;
 
 import java.util.HashMap;
 import java.util.Map;
+import com.dorrovio.jisuban.hm.tab.TabManager;
 
 
 /** The Mine dashboard (its VIP block is VipCardTest's) and customer service, on MainActivity's tab 5. */
@@ -37,7 +38,7 @@ public class MineTest {
     }
 
     private static MainActivity mineTab() {
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), MainActivity.class).putExtra("tab_key", 5);
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), MainActivity.class).putExtra("tab_key", TabManager.ME_KEY);
         return Robolectric.buildActivity(MainActivity.class, intent).setup().get();
     }
 

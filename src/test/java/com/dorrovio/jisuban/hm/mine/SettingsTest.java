@@ -42,6 +42,7 @@ import java.io.FileOutputStream;
 import java.io.IOException;
 
 import stubserver.StubServer;
+import com.dorrovio.jisuban.hm.tab.TabManager;
 
 /** Settings, the app update, feedback and About us. */
 @RunWith(RobolectricTestRunner.class)
@@ -66,7 +67,7 @@ public class SettingsTest {
 
     /** Mine tab → 设置, as the app opens it. */
     private static MineSettingActivity openSettings() {
-        Intent tab = new Intent(RuntimeEnvironment.getApplication(), MainActivity.class).putExtra("tab_key", 5);
+        Intent tab = new Intent(RuntimeEnvironment.getApplication(), MainActivity.class).putExtra("tab_key", TabManager.ME_KEY);
         MainActivity main = Robolectric.buildActivity(MainActivity.class, tab).setup().get();
         tap(main.findViewById(R.id.ll_mine_setting));
         Intent next = shadowOf(main).getNextStartedActivity();

@@ -25,6 +25,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
+import com.dorrovio.jisuban.hm.tab.TabManager;
 
 /**
  * The delivery addresses from Mine: add (with its checks and the city picker), edit, set default,
@@ -41,7 +42,7 @@ public class AddressTest {
 
     @Test
     public void addEditDefaultAndDelete() {
-        MainActivity main = Steps.tab(5);
+        MainActivity main = Steps.tab(TabManager.ME_KEY);
         click(main.findViewById(R.id.ll_mine_address));
         ActivityController<AddressListActivity> listController = Steps.next(main, AddressListActivity.class);
         AddressListActivity list = listController.get();
@@ -101,7 +102,7 @@ public class AddressTest {
         Steps.addAddress("张三", true);
         Steps.addAddress("王五", false);
         Steps.addToCart(1021, 1);
-        MainActivity main = Steps.tab(4);
+        MainActivity main = Steps.tab(TabManager.FOUR_KEY);
         RecyclerView cart = main.findViewById(R.id.rv_car);
         TestServer.waitFor(() -> cart.getAdapter().getItemCount() == 1);
         click(row(cart, 0).findViewById(R.id.iv_select));

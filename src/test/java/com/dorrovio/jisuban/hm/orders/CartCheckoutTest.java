@@ -24,6 +24,7 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.util.List;
+import com.dorrovio.jisuban.hm.tab.TabManager;
 
 /** Checking out the cart's ticked rows, with the address check, and paying through the stand-in. */
 @RunWith(RobolectricTestRunner.class)
@@ -40,7 +41,7 @@ public class CartCheckoutTest {
         addToCart(1011, 1);
         addToCart(1021, 1);
         addToCart(1031, 2);
-        MainActivity main = Steps.tab(4);
+        MainActivity main = Steps.tab(TabManager.FOUR_KEY);
         RecyclerView cart = main.findViewById(R.id.rv_car);
         TestServer.waitFor(() -> cart.getAdapter().getItemCount() == 3);
         click(row(cart, 1).findViewById(R.id.iv_select));

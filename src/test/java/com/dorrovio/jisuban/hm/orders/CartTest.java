@@ -20,6 +20,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
+import com.dorrovio.jisuban.hm.tab.TabManager;
 
 /** The cart tab, its rows, ticks and totals from the server. */
 @RunWith(RobolectricTestRunner.class)
@@ -35,7 +36,7 @@ public class CartTest {
     public void ticksQuantitiesSpecAndDelete() {
         addToCart(1011, 1);
         addToCart(1021, 2);
-        MainActivity main = Steps.tab(4);
+        MainActivity main = Steps.tab(TabManager.FOUR_KEY);
         RecyclerView rv = main.findViewById(R.id.rv_car);
         TestServer.waitFor(() -> rv.getAdapter().getItemCount() == 2);
         TextView total = main.findViewById(R.id.tv_total_price);
@@ -77,7 +78,7 @@ public class CartTest {
 
     @Test
     public void payingAnEmptyCartStaysInTheCart() {
-        MainActivity main = Steps.tab(4);
+        MainActivity main = Steps.tab(TabManager.FOUR_KEY);
         TestServer.waitFor(() -> text(main.findViewById(R.id.tv_shop_num)).equals("(0)"));
         click(main.findViewById(R.id.tv_pay));
         Steps.toast("请选择要结算的商品");

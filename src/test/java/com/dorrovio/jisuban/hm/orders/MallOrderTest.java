@@ -21,6 +21,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
 import stubserver.StubServer;
+import com.dorrovio.jisuban.hm.tab.TabManager;
 
 /** The mall orders from Mine in their status tabs; paying an unpaid one, confirming receipt, the detail. */
 @RunWith(RobolectricTestRunner.class)
@@ -41,7 +42,7 @@ public class MallOrderTest {
         server.markPaid(shipped);
         server.shipOrder(shipped, "顺丰速运", "SF1001");
 
-        MainActivity main = Steps.tab(5);
+        MainActivity main = Steps.tab(TabManager.ME_KEY);
         click(main.findViewById(R.id.tv_all_shop_order));
         ShopAllOrderActivity orders = Steps.next(main, ShopAllOrderActivity.class).get();
         RecyclerView all = orderTab(orders, 0);

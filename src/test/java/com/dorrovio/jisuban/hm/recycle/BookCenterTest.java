@@ -18,6 +18,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import com.dorrovio.jisuban.hm.tab.TabManager;
 
 /** The Mine page's help centre lists the FAQ; tapping a question shows its answer. */
 @RunWith(RobolectricTestRunner.class)
@@ -31,7 +32,7 @@ public class BookCenterTest {
 
     @Test
     public void helpCentreExpandsAQuestionToItsAnswer() {
-        Intent mine = new Intent(RuntimeEnvironment.getApplication(), MainActivity.class).putExtra("tab_key", 5);
+        Intent mine = new Intent(RuntimeEnvironment.getApplication(), MainActivity.class).putExtra("tab_key", TabManager.ME_KEY);
         MainActivity main = Robolectric.buildActivity(MainActivity.class, mine).setup().get();
         RecycleSteps.click(main.findViewById(R.id.ll_center));
         Intent next = shadowOf(main).getNextStartedActivity();

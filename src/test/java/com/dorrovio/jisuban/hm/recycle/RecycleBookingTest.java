@@ -29,6 +29,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
+import com.dorrovio.jisuban.hm.tab.TabManager;
 
 /** Booking a drop-off for a quote at a store near the device. */
 @RunWith(RobolectricTestRunner.class)
@@ -72,7 +73,7 @@ public class RecycleBookingTest {
         assertEquals("预约成功，请等待门店审核", ShadowToast.getTextOfLatestToast());
         Intent main = shadowOf(confirm).getNextStartedActivity();
         assertEquals(MainActivity.class.getName(), main.getComponent().getClassName());
-        assertEquals(3, main.getIntExtra("tab_key", 0));
+        assertEquals(TabManager.THIRD_KEY, main.getIntExtra("tab_key", 0));
 
         RecycleOrderListBean.ResultDTO.ListDTO order = RecycleSteps.myOrders().get(0);
         assertEquals("鞋子", order.getCategory());

@@ -21,6 +21,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import com.dorrovio.jisuban.hm.tab.TabManager;
 
 /** The recycling tab shows the recycled count, the three category tiles, the quota text and the FAQ panels. */
 @RunWith(RobolectricTestRunner.class)
@@ -63,7 +64,7 @@ public class RecycleHomeTest {
 
     private static Intent recyclingTab() {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), MainActivity.class);
-        intent.putExtra("tab_key", 3);
+        intent.putExtra("tab_key", TabManager.THIRD_KEY);
         return intent;
     }
 }

@@ -35,6 +35,7 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import stubserver.StubServer;
+import com.dorrovio.jisuban.hm.tab.TabManager;
 
 /**
  * My recycling orders by status with the month's totals; changing the store,
@@ -53,7 +54,7 @@ public class RecycleOrdersTest {
     @Test
     public void myRecyclingShowsTheBookedOrderUnderItsStatusWithTotals() {
         bookShoes("S1");
-        Intent mine = new Intent(RuntimeEnvironment.getApplication(), MainActivity.class).putExtra("tab_key", 5);
+        Intent mine = new Intent(RuntimeEnvironment.getApplication(), MainActivity.class).putExtra("tab_key", TabManager.ME_KEY);
         MainActivity main = Robolectric.buildActivity(MainActivity.class, mine).setup().get();
         click(main.findViewById(R.id.tv_recycle_order));
         RecycleOrderAllActivity orders = Robolectric.buildActivity(RecycleOrderAllActivity.class,

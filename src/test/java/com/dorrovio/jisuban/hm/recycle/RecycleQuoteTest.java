@@ -38,6 +38,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.util.List;
+import com.dorrovio.jisuban.hm.tab.TabManager;
 
 /** A quote for clothes, shoes and bags from photos and the server's sub-categories. */
 @RunWith(RobolectricTestRunner.class)
@@ -173,7 +174,7 @@ public class RecycleQuoteTest {
 
     /** Taps the recycling tab's category tile and returns the screen it starts. */
     static Intent tile(int position) {
-        Intent tab = new Intent(RuntimeEnvironment.getApplication(), MainActivity.class).putExtra("tab_key", 3);
+        Intent tab = new Intent(RuntimeEnvironment.getApplication(), MainActivity.class).putExtra("tab_key", TabManager.THIRD_KEY);
         Activity main = Robolectric.buildActivity(MainActivity.class, tab).setup().get();
         tapItem(main.findViewById(R.id.rv_recycle_oneline), position);
         return shadowOf(main).getNextStartedActivity();

@@ -24,6 +24,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
+import com.dorrovio.jisuban.hm.tab.TabManager;
 
 /** The recycling VIP card from the recycling tab's VIP badge, paid through Alipay (unpaid). */
 @RunWith(RobolectricTestRunner.class)
@@ -37,7 +38,7 @@ public class RecycleVipCardTest {
 
     @Test
     public void vipCardWithAnInviterStaysUnpaidWhenAlipayIsCancelled() {
-        Intent tab = new Intent(RuntimeEnvironment.getApplication(), MainActivity.class).putExtra("tab_key", 3);
+        Intent tab = new Intent(RuntimeEnvironment.getApplication(), MainActivity.class).putExtra("tab_key", TabManager.THIRD_KEY);
         MainActivity main = Robolectric.buildActivity(MainActivity.class, tab).setup().get();
         click(main.findViewById(R.id.iv_vip));
         OpenVipActivity open = Robolectric.buildActivity(OpenVipActivity.class, shadowOf(main).getNextStartedActivity()).setup().get();

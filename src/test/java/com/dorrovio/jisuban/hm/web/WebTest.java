@@ -30,6 +30,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.time.Duration;
+import com.dorrovio.jisuban.hm.tab.TabManager;
 
 /** The H5 bridge (the orderId kind is VipCardTest's) and the rich-text agreement. */
 @RunWith(RobolectricTestRunner.class)
@@ -64,7 +65,7 @@ public class WebTest {
         assertEquals(UserVipInfoActivity.class.getName(), screen(send(page, "{\"type\":\"1\"}")));
         Intent home = send(page, "{\"type\":\"3\"}");
         assertEquals(MainActivity.class.getName(), screen(home));
-        assertEquals(1, home.getIntExtra("tab_key", 0));
+        assertEquals(TabManager.HOME_KEY, home.getIntExtra("tab_key", 0));
         Intent coupon = send(page, "{\"type\":\"5\"}");
         assertEquals(UserVipDiscountActivity.class.getName(), screen(coupon));
         assertEquals("29-2优惠券", coupon.getStringExtra("name"));
