@@ -91,8 +91,8 @@ public class UserVipDiscountScoreActivity extends BaseMvpActivity<UserVipDiscoun
                 title = s.toString();
                 Map<String, Object> map = new HashMap<>();
                 map.put("typeId", 1);
-                map.put("priceRuler", sortTab == 2 ? (Object) prType : "");
-                map.put("soldRuler", sortTab == 1 ? (Object) TiType : "");
+                map.put("priceRuler", sortTab == 2 ? prType : "");
+                map.put("soldRuler", sortTab == 1 ? TiType : "");
                 map.put("couponTypeId", "");
                 map.put("name", title);
                 mPresenter.getVipPorduct(map);

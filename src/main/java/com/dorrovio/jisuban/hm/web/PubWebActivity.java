@@ -41,7 +41,7 @@ public class PubWebActivity extends BaseMvpActivity {
      * Static, so every instance shares it. It is set in initLoadView and nulled in onDestroy.
      */
     public static CustomWebView mWebView;
-    private CustomWebView ownWebView;
+    private CustomWebView mOwnWebView;
     public ValueCallback<Uri[]> mUploadCallbackAbove;
     private final int PICTURE_REQ_PIC_H5_CODE = 0x101;
 
@@ -100,7 +100,7 @@ public class PubWebActivity extends BaseMvpActivity {
         titleBar.showLeftImg(R.mipmap.icon_back_black);
         RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
         // Created in code rather than in the layout so onDestroy can detach and destroy it.
-        mWebView = ownWebView = new CustomWebView(PubWebActivity.this);
+        mWebView = mOwnWebView = new CustomWebView(PubWebActivity.this);
         mWebView.setLayoutParams(params);
         mWebLayout.addView(mWebView);
         mWebView.setWebViewClient(new WebViewClient() {
@@ -209,15 +209,15 @@ public class PubWebActivity extends BaseMvpActivity {
         // Loading a blank page and clearing history stop the current content. The view is detached
         // from its parent before destroy, and the static field is nulled if it still holds the
         // destroyed view.
-        if (ownWebView != null) {
-            ownWebView.loadDataWithBaseURL(null, "", "text/html", "utf-8", null);
-            ownWebView.clearHistory();
-            ((ViewGroup) ownWebView.getParent()).removeView(ownWebView);
-            ownWebView.destroy();
-            if (mWebView == ownWebView) {
+        if (mOwnWebView != null) {
+            mOwnWebView.loadDataWithBaseURL(null, "", "text/html", "utf-8", null);
+            mOwnWebView.clearHistory();
+            ((ViewGroup) mOwnWebView.getParent()).removeView(mOwnWebView);
+            mOwnWebView.destroy();
+            if (mWebView == mOwnWebView) {
                 mWebView = null;
             }
-            ownWebView = null;
+            mOwnWebView = null;
         }
         super.onDestroy();
         closeinstance = null;

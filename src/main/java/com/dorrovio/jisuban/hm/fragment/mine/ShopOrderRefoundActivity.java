@@ -211,9 +211,9 @@ public class ShopOrderRefoundActivity extends BasePhotoMVPActivity<ShopOrderRefo
         if (null == paths || paths.size() < 1) {
             return;
         }
-        // mediaSize counts the keys already uploaded plus this batch. The progress dialog closes
-        // once pathKeyMap holds that many keys, and any single failure closes it at once.
-        mediaSize = pathKeyMap.size() + paths.size();
+        // mediaSize counts this batch's uploads still pending. The progress dialog closes when it
+        // reaches zero, and any single failure closes it at once.
+        mediaSize = paths.size();
         // Local paths are shown straight away, before their upload finishes, so mImageUrlItems can
         // be longer than mUrlItems while uploads run.
         mImageUrlItems.addAll(paths);
@@ -223,15 +223,15 @@ public class ShopOrderRefoundActivity extends BasePhotoMVPActivity<ShopOrderRefo
         uploadListAliOss("huanma", paths, "publish", new AliOssUploadCallBack() {
             @Override
             public void onSuccessUpload(PutObjectResult putObjectResult, String key, String objectKey, String bucketName) {
-                // The map is keyed by local path, which is the key the delete handler uses to drop
-                // an entry.
+                if (--mediaSize == 0) {
+                    hideProgress();
+                }
                 if (!mImageUrlItems.contains(key)) {
                     return;
                 }
+                // The map is keyed by local path, which is the key the delete handler uses to drop
+                // an entry.
                 pathKeyMap.put(key, bucketName+objectKey);
-                if (mediaSize == pathKeyMap.size()) {
-                    hideProgress();
-                }
                 // The stored value is the bucket name and object key joined with no separator.
                 // These values are later comma-joined into refundImg.
                 mUrlItems.add(bucketName+objectKey);

@@ -87,11 +87,11 @@ public class UserStoreCommentFragment extends BaseMvpFragment<UserStoreCommentPr
         Map<String, Object> params=new HashMap<>();
         params.put("status",0);
         params.put("type",0);
-        params.put("userId",storeId());
+        params.put("userId",storeUserId());
         mPresenter.userStoreInfo(params);
     }
 
-    private int storeId(){
+    private int storeUserId(){
         Bundle args=getArguments();
         return args!=null&&args.containsKey("title")?args.getInt("title"):id;
     }
@@ -410,7 +410,7 @@ public class UserStoreCommentFragment extends BaseMvpFragment<UserStoreCommentPr
             param.put("spuId","");
             param.put("orderBy","");
             param.put("qryReply",true);
-            param.put("supplierUserId",storeId());
+            param.put("supplierUserId",storeUserId());
             param.put("supplierAvatar",true);
             params.put("param",param);
             mPresenter.UserStoreCommentList(params);

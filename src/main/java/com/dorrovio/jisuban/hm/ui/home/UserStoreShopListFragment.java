@@ -61,8 +61,7 @@ public class UserStoreShopListFragment extends BaseMvpFragment<UserStoreShopList
 
     private int storeUserId() {
         Bundle args = getArguments();
-        Object value = args != null ? args.get("title") : null;
-        return value instanceof Integer ? (Integer) value : id;
+        return args != null && args.containsKey("title") ? args.getInt("title") : id;
     }
     @Override
     public int getLayoutId() {
