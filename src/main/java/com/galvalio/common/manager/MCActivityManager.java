@@ -83,21 +83,7 @@ public class MCActivityManager {
      * if clsName is present, or false after finishing all entries.
      */
     public static boolean bring2Front(String clsName) {
-        boolean present = mActivities.containsKey(clsName);
-        boolean reached = false;
-        for (Map.Entry<String, BaseActivity> entry : mActivities.entrySet()) {
-            String key = String.valueOf(entry.getKey());
-            if (TextUtils.equals(key, clsName)) {
-                reached = true;
-                continue;
-            }
-            if (present && !reached) {
-                continue;
-            }
-            Logger.i("finishTopOfAct clsName:" + clsName + "  ,key:" + key + "," + "value:" + entry.getValue());
-            finishKey(key);
-        }
-        return present;
+        return bring2FrontExclude(clsName, null);
     }
 
     /**
