@@ -121,8 +121,6 @@ public class ShopCartFragment extends BaseMvpFragment<ShopCartPresenter> impleme
 
             @Override
             public void SelectClick(int position) {
-                // The tapped row is kept in index so addCarNumSuccess can later check whether that
-                // row is selected.
                 index = position;
                 //取消选中
                 if (listDTOS.get(index).isCheck()) {

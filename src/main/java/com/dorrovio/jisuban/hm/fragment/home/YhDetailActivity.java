@@ -136,12 +136,10 @@ public class YhDetailActivity extends BaseMvpActivity<YhDetailPrestener> impleme
             }
             // The picker opens showing the first SKU, so only its selected flag is set here to match
             // the price, stock and skuId that GgDialog reads from index 0.
-            if (skuList != null && skuList.size() > 0) {
-                for (int i = 0; i < skuList.size(); i++) {
-                    skuList.get(i).setSelect(false);
-                }
-                skuList.get(0).setSelect(true);
+            for (int i = 0; i < skuList.size(); i++) {
+                skuList.get(i).setSelect(false);
             }
+            skuList.get(0).setSelect(true);
             GgDialog();
         });
         tv_call.setOnClickListener(v -> {
