@@ -147,7 +147,8 @@ final class Shop {
             r.add("imgList", g.get("imgList"));
             r.add("detail", g.get("detail"));
             r.add("attributeList", g.get("attributes"));
-            r.add("specificationList", Json.arr(List.of(Json.obj("title", Json.s(g, "spec"), "data", data))));
+            // a product without a spec title has its skus but no spec group
+            r.add("specificationList", Json.arr(g.has("spec") ? List.of(Json.obj("title", Json.s(g, "spec"), "data", data)) : List.of()));
             r.add("skuList", skuList);
             r.addProperty("favorite", u != null && favourites(u).contains(Json.i(g, "id")));
             return r;

@@ -91,11 +91,25 @@ public class ShopTest {
     }
 
     @Test
-    public void aProductWithoutSpecsCannotBeAdded() {
+    public void aProductWithoutSpecsCannotBeAddedChosenOrBought() {
         goodsRow(server, 103).add("skus", new JsonArray());
         ShopInfoActivity info = open(103, 1);
         TestServer.waitFor(() -> ((TextView) info.findViewById(R.id.tv_price)).getText().length() > 0);
-        HomeTab.tap(info.findViewById(R.id.tv_add_car));
+        for (int button : new int[] {R.id.tv_add_car, R.id.tv_choose_gg}) {
+            ShadowToast.reset();
+            HomeTab.tap(info.findViewById(button));
+            Dialog sheet = ShadowDialog.getLatestDialog();
+            HomeTab.tap(sheet.findViewById(R.id.tv_sure));
+            TestServer.waitFor(() -> "请选择规格".equals(ShadowToast.getTextOfLatestToast()));
+            assertTrue(sheet.isShowing());
+        }
+
+        // a sku but no spec group
+        goodsRow(server, 104).remove("spec");
+        ShopInfoActivity single = open(104, 1);
+        TestServer.waitFor(() -> ((TextView) single.findViewById(R.id.tv_price)).getText().length() > 0);
+        ShadowToast.reset();
+        HomeTab.tap(single.findViewById(R.id.tv_buy));
         Dialog sheet = ShadowDialog.getLatestDialog();
         HomeTab.tap(sheet.findViewById(R.id.tv_sure));
         TestServer.waitFor(() -> "请选择规格".equals(ShadowToast.getTextOfLatestToast()));

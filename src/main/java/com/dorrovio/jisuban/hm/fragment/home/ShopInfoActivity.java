@@ -524,9 +524,14 @@ public class ShopInfoActivity extends BaseMvpActivity<ShopInfoPrestener> impleme
                 }
                 // type 1 only records the choice on the spec row. type 2 sends an add-to-cart
                 // request. Any other value (3 from both buy buttons) opens a confirm screen.
+                // type 1 and 3 read the chosen spec option, so without one they stop with a prompt.
                 if (type == 1) {
-                    tv_choose_gg.setText("规格 " + specificationListDTOS.get(index).getData().get(position).getMessage() + "       数量 " + num);
-                    dialog.dismiss();
+                    if (specificationListDTOS != null && specificationListDTOS.size() > index && specificationListDTOS.get(index).getData().size() > position) {
+                        tv_choose_gg.setText("规格 " + specificationListDTOS.get(index).getData().get(position).getMessage() + "       数量 " + num);
+                        dialog.dismiss();
+                    } else {
+                        ToastUtils.showMessage("请选择规格");
+                    }
                 } else if (type == 2) {
                     // A null or empty SKU list stops the action with a prompt, and no request or
                     // navigation happens.
@@ -541,7 +546,7 @@ public class ShopInfoActivity extends BaseMvpActivity<ShopInfoPrestener> impleme
                         ToastUtils.showMessage("请选择规格");
                     }
                 } else {
-                    if (skuListDTOS != null && skuListDTOS.size() > 0) {
+                    if (skuListDTOS != null && skuListDTOS.size() > 0 && specificationListDTOS != null && specificationListDTOS.size() > index && specificationListDTOS.get(index).getData().size() > position) {
                         // billingType 2 goes to the score confirm screen; all other types go to
                         // the cash confirm screen. Both get the same extras.
                         if (billingType == 2) {
