@@ -5,12 +5,14 @@ import android.content.Context;
 import android.location.Location;
 import android.location.LocationListener;
 import android.os.Bundle;
+import android.os.Handler;
 import android.os.Looper;
 
 /**
  * One-shot device location. The caller must already hold a location permission. The newest last
- * known fix is reported at once; without one, the first update from an enabled provider is
- * reported; with no provider enabled (or no permission) onFailedLocation is called.
+ * known fix is reported at once; without one, the first update from an enabled provider within
+ * 30 s is reported; with no provider enabled, no permission or no update in time,
+ * onFailedLocation is called.
  */
 public class LocationManager {
     private static final LocationManager INSTANCE = new LocationManager();
@@ -49,9 +51,11 @@ public class LocationManager {
                 listener.onFailedLocation();
                 return;
             }
-            manager.requestLocationUpdates(provider, 0, 0, new LocationListener() {
+            final Handler handler = new Handler(Looper.getMainLooper());
+            final LocationListener locationListener = new LocationListener() {
                 @Override
                 public void onLocationChanged(Location location) {
+                    handler.removeCallbacksAndMessages(null);
                     manager.removeUpdates(this);
                     listener.onSuccessLocation(location);
                 }
@@ -67,7 +71,16 @@ public class LocationManager {
                 @Override
                 public void onProviderDisabled(String provider) {
                 }
-            }, Looper.getMainLooper());
+            };
+            manager.requestLocationUpdates(provider, 0, 0, locationListener, Looper.getMainLooper());
+            // No fix within 30 s (GPS indoors) is a failure, so the caller's fallback runs.
+            handler.postDelayed(new Runnable() {
+                @Override
+                public void run() {
+                    manager.removeUpdates(locationListener);
+                    listener.onFailedLocation();
+                }
+            }, 30000);
         } catch (SecurityException e) {
             listener.onFailedLocation();
         }

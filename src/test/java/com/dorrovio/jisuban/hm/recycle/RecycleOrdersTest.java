@@ -11,6 +11,8 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
 import android.content.Intent;
+import android.location.LocationManager;
+import android.os.Looper;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.PopupWindow;
@@ -33,6 +35,8 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
+
+import java.time.Duration;
 
 import stubserver.StubServer;
 import com.dorrovio.jisuban.hm.tab.TabManager;
@@ -110,6 +114,20 @@ public class RecycleOrdersTest {
         assertEquals("确定取消订单？", confirmPop());
         TestServer.waitFor(() -> myOrders().isEmpty()
                 && page(orders, 0).getView().findViewById(R.id.ll_nodata).getVisibility() == View.VISIBLE);
+    }
+
+    @Test
+    public void changeTheStoreWithLocationOnButNoFix() {
+        bookShoes("S1");
+        RecycleOrderAllActivity orders = openOrders();
+        // GPS on indoors: no fix comes, so after the wait the IP lookup finds the stores
+        shadowOf(RuntimeEnvironment.getApplication().getSystemService(LocationManager.class))
+                .setProviderEnabled(LocationManager.GPS_PROVIDER, true);
+        click(row(list(orders, 0), 0).findViewById(R.id.tv_modify));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(30));
+        TestServer.waitFor(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().findViewById(R.id.rv_store) != null);
+        RecyclerView storeList = ShadowDialog.getLatestDialog().findViewById(R.id.rv_store);
+        assertEquals("武林门回收站", text(row(storeList, 0), R.id.tv_name));
     }
 
     @Test
