@@ -61,8 +61,16 @@ public class CartTest {
         Dialog spec = ShadowDialog.getLatestDialog();
         RecyclerView options = row(spec.findViewById(R.id.rv_gg), 0).findViewById(R.id.rv_attr);
         click(row(options, 1).findViewById(R.id.tv_name));
+        assertEquals("已选：黑色 L", text(spec.findViewById(R.id.tv_gg)));
         click(spec.findViewById(R.id.tv_sure));
         TestServer.waitFor(() -> text(row(rv, 0).findViewById(R.id.tv_att)).equals("黑色 L"));
+        // the next sheet, for a product with one spec, starts from its first option again
+        click(row(rv, 1).findViewById(R.id.tv_att));
+        TestServer.waitFor(() -> ShadowDialog.getLatestDialog() != spec);
+        click(ShadowDialog.getLatestDialog().findViewById(R.id.tv_sure));
+        // the sheet sends its own count, 1
+        TestServer.waitFor(() -> text(row(rv, 1).findViewById(R.id.et_num)).equals("1"));
+        assertEquals("灰色", text(row(rv, 1).findViewById(R.id.tv_att)));
 
         click(main.findViewById(R.id.iv_delete_car));
         TestServer.waitFor(() -> rv.getAdapter().getItemCount() == 1);

@@ -473,8 +473,10 @@ public class ShopCartFragment extends BaseMvpFragment<ShopCartPresenter> impleme
         TextView et_num = inflate.findViewById(R.id.et_num);
         ImageView iv_add = inflate.findViewById(R.id.iv_add);
         TextView tv_sure = inflate.findViewById(R.id.tv_sure);
-        // The preview image and the "已选" label use only the first value of the first spec group.
-        // They stay unset when the list or its data is null or empty.
+        // The preview image and the "已选" label start from the first value of the first spec group,
+        // and so does the value 确定 sends until one is tapped. They stay unset when the list or its
+        // data is null or empty.
+        position = 0;
         if (specificationListDTOS != null && specificationListDTOS.size() > 0) {
             if (specificationListDTOS.get(0).getData() != null) {
                 if (specificationListDTOS.get(0).getData().size() > 0) {
@@ -492,6 +494,7 @@ public class ShopCartFragment extends BaseMvpFragment<ShopCartPresenter> impleme
             public void selectItemClick(int index, int position) {
                 indexss = index;
                 ShopCartFragment.this.position = position;
+                tv_gg.setText("已选：" + specificationListDTOS.get(indexss).getData().get(ShopCartFragment.this.position).getMessage());
                 // Each spec group is single-choice. Every value in the tapped group is cleared,
                 // then only the tapped value is marked.
                 for (int i = 0; i < specificationListDTOS.get(indexss).getData().size(); i++) {
