@@ -18,10 +18,8 @@ public class ParseLinkToolBean {
         if (TextUtils.isEmpty(obj))
             return null;
 
+        // Spaces between tokens are valid JSON; those inside values (nickName, webUrl) are kept.
         obj = obj.trim();
-        // Removes every space, including those inside string values, so a "params" string or URL
-        // loses its spaces. Tabs and newlines are kept.
-        obj = obj.replace(" ", "");
 
         LinkToolBean bean = new LinkToolBean();
         try {
