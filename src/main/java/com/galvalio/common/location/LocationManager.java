@@ -1,6 +1,7 @@
 package com.galvalio.common.location;
 
 import android.annotation.SuppressLint;
+import android.app.Activity;
 import android.content.Context;
 import android.location.Location;
 import android.location.LocationListener;
@@ -12,7 +13,7 @@ import android.os.Looper;
  * One-shot device location. The caller must already hold a location permission. The newest last
  * known fix is reported at once; without one, the first update from an enabled provider within
  * 30 s is reported; with no provider enabled, no permission or no update in time,
- * onFailedLocation is called.
+ * onFailedLocation is called. An Activity destroyed before a late answer gets neither.
  */
 public class LocationManager {
     private static final LocationManager INSTANCE = new LocationManager();
@@ -25,7 +26,7 @@ public class LocationManager {
     }
 
     @SuppressLint("MissingPermission")
-    public void startLocation(Context context, final ILocationListener listener) {
+    public void startLocation(final Context context, final ILocationListener listener) {
         final android.location.LocationManager manager =
                 (android.location.LocationManager) context.getApplicationContext().getSystemService(Context.LOCATION_SERVICE);
         if (manager == null) {
@@ -57,7 +58,9 @@ public class LocationManager {
                 public void onLocationChanged(Location location) {
                     handler.removeCallbacksAndMessages(null);
                     manager.removeUpdates(this);
-                    listener.onSuccessLocation(location);
+                    if (!isGone(context)) {
+                        listener.onSuccessLocation(location);
+                    }
                 }
 
                 @Override
@@ -78,11 +81,18 @@ public class LocationManager {
                 @Override
                 public void run() {
                     manager.removeUpdates(locationListener);
-                    listener.onFailedLocation();
+                    if (!isGone(context)) {
+                        listener.onFailedLocation();
+                    }
                 }
             }, 30000);
         } catch (SecurityException e) {
             listener.onFailedLocation();
         }
+    }
+
+    /** A screen destroyed while it waited has let go of its presenter, so it gets no answer. */
+    private static boolean isGone(Context context) {
+        return context instanceof Activity && ((Activity) context).isDestroyed();
     }
 }

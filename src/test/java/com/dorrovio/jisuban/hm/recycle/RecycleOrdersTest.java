@@ -7,10 +7,12 @@ import static com.dorrovio.jisuban.hm.recycle.RecycleSteps.myOrders;
 import static com.dorrovio.jisuban.hm.recycle.RecycleSteps.row;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
 import android.content.Intent;
+import android.location.Location;
 import android.location.LocationManager;
 import android.os.Looper;
 import android.view.View;
@@ -33,6 +35,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -128,6 +131,32 @@ public class RecycleOrdersTest {
         TestServer.waitFor(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().findViewById(R.id.rv_store) != null);
         RecyclerView storeList = ShadowDialog.getLatestDialog().findViewById(R.id.rv_store);
         assertEquals("武林门回收站", text(row(storeList, 0), R.id.tv_name));
+    }
+
+    @Test
+    public void leavingBeforeAnyFixGetsNoLateAnswer() {
+        bookShoes("S1");
+        // left before the wait ends, then left before a fix comes: neither reaches the closed screen
+        leaveWhileLocating();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(30));
+        leaveWhileLocating();
+        LocationManager location = RuntimeEnvironment.getApplication().getSystemService(LocationManager.class);
+        Location here = new Location(LocationManager.GPS_PROVIDER);
+        here.setTime(System.currentTimeMillis());
+        shadowOf(location).simulateLocation(here);
+        shadowOf(Looper.getMainLooper()).idle();
+        // and the GPS is let go
+        assertTrue(shadowOf(location).getLocationUpdateListeners().isEmpty());
+    }
+
+    /** Taps 修改门店 with GPS on and no fix, then closes the orders screen. */
+    private static void leaveWhileLocating() {
+        ActivityController<RecycleOrderAllActivity> orders = Robolectric.buildActivity(RecycleOrderAllActivity.class,
+                RecycleBookingTest.deviceWithLocationOff(new Intent(RuntimeEnvironment.getApplication(), RecycleOrderAllActivity.class).putExtra("index", 0))).setup();
+        shadowOf(RuntimeEnvironment.getApplication().getSystemService(LocationManager.class))
+                .setProviderEnabled(LocationManager.GPS_PROVIDER, true);
+        click(row(list(orders.get(), 0), 0).findViewById(R.id.tv_modify));
+        orders.pause().stop().destroy();
     }
 
     @Test
