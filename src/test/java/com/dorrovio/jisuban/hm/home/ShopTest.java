@@ -4,6 +4,7 @@ import static com.dorrovio.jisuban.hm.home.HomeTab.goodsRow;
 import static com.dorrovio.jisuban.hm.home.HomeTab.item;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
 import android.content.Intent;
@@ -80,8 +81,14 @@ public class ShopTest {
         ShopInfoActivity info = open(101, 1);
         TestServer.waitFor(() -> ((TextView) info.findViewById(R.id.tv_price)).getText().length() > 0);
         HomeTab.tap(info.findViewById(R.id.tv_add_car));
+        chooseOption(ShadowDialog.getLatestDialog(), 1);
+        HomeTab.tap(ShadowDialog.getLatestDialog().findViewById(R.id.iv_close));
+        // reopened, the sheet shows the option chosen before, alone, and adds it
+        HomeTab.tap(info.findViewById(R.id.tv_add_car));
         Dialog sheet = ShadowDialog.getLatestDialog();
-        chooseOption(sheet, 1);
+        assertEquals("已选：黑色 L", ((TextView) sheet.findViewById(R.id.tv_gg)).getText().toString());
+        assertEquals(R.drawable.shape_333_stroke, chipBackground(sheet, 0));
+        assertEquals(R.drawable.shape_gg_item, chipBackground(sheet, 1));
         HomeTab.tap(sheet.findViewById(R.id.tv_sure));
         TestServer.waitFor(() -> "添加购物车成功".equals(ShadowToast.getTextOfLatestToast()));
         List<CarListBean.ResultDTO.ListDTO> cart = CommonApplication.getDataManager().repository.carList()
@@ -128,5 +135,11 @@ public class ShopTest {
         RecyclerView groups = sheet.findViewById(R.id.rv_gg);
         RecyclerView options = item(groups, 0).findViewById(R.id.rv_attr);
         item(options, position).findViewById(R.id.tv_name).performClick();
+    }
+
+    /** The drawable an option of the sheet's first spec group shows: shape_gg_item when selected. */
+    static int chipBackground(Dialog sheet, int position) {
+        RecyclerView options = item(sheet.findViewById(R.id.rv_gg), 0).findViewById(R.id.rv_attr);
+        return shadowOf(item(options, position).findViewById(R.id.tv_name).getBackground()).getCreatedFromResId();
     }
 }

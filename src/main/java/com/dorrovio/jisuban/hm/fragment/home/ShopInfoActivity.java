@@ -89,8 +89,8 @@ public class ShopInfoActivity extends BaseMvpActivity<ShopInfoPrestener> impleme
     private LinearLayout ll_cash, ll_score;
 
     /**
-     * num starts at 1. index and position default to 0, which matches the first option selected
-     * before the dialog opens.
+     * num starts at 1. index and position default to 0, the first option, which the dialog shows
+     * selected until another is tapped.
      */
     int num = 1;
     int index = 0;
@@ -272,13 +272,13 @@ public class ShopInfoActivity extends BaseMvpActivity<ShopInfoPrestener> impleme
                 if (NoDoubleClickUtils.isDoubleClick()) {
                     return;
                 }
-                // Marks the first option of the first spec group as selected before the dialog
-                // opens. This matches the dialog header, which always shows that first option's
-                // image and text. The nested checks let a product with no specs, or an empty first
-                // group, open the dialog without an exception.
+                // Marks the chosen option (index, position; the first option of the first spec
+                // group until one is tapped) as selected before the dialog opens. This matches the
+                // dialog header, which shows that option's image and text. The nested checks let a
+                // product with no specs, or an empty first group, open the dialog without an exception.
                 if (specificationListDTOS != null && specificationListDTOS.size() > 0) {
                     if (specificationListDTOS.get(0).getData() != null && specificationListDTOS.get(0).getData().size() > 0) {
-                        specificationListDTOS.get(0).getData().get(0).setSelect(true);
+                        specificationListDTOS.get(index).getData().get(position).setSelect(true);
                     }
                 }
                 GgDialog(1);
@@ -293,7 +293,7 @@ public class ShopInfoActivity extends BaseMvpActivity<ShopInfoPrestener> impleme
                 }
                 if (specificationListDTOS != null && specificationListDTOS.size() > 0) {
                     if (specificationListDTOS.get(0).getData() != null && specificationListDTOS.get(0).getData().size() > 0) {
-                        specificationListDTOS.get(0).getData().get(0).setSelect(true);
+                        specificationListDTOS.get(index).getData().get(position).setSelect(true);
                     }
                 }
                 GgDialog(2);
@@ -308,7 +308,7 @@ public class ShopInfoActivity extends BaseMvpActivity<ShopInfoPrestener> impleme
                 }
                 if (specificationListDTOS != null && specificationListDTOS.size() > 0) {
                     if (specificationListDTOS.get(0).getData() != null && specificationListDTOS.get(0).getData().size() > 0) {
-                        specificationListDTOS.get(0).getData().get(0).setSelect(true);
+                        specificationListDTOS.get(index).getData().get(position).setSelect(true);
                     }
                 }
                 GgDialog(3);
@@ -323,7 +323,7 @@ public class ShopInfoActivity extends BaseMvpActivity<ShopInfoPrestener> impleme
                 }
                 if (specificationListDTOS != null && specificationListDTOS.size() > 0) {
                     if (specificationListDTOS.get(0).getData() != null && specificationListDTOS.get(0).getData().size() > 0) {
-                        specificationListDTOS.get(0).getData().get(0).setSelect(true);
+                        specificationListDTOS.get(index).getData().get(position).setSelect(true);
                     }
                 }
                 GgDialog(3);
@@ -463,8 +463,8 @@ public class ShopInfoActivity extends BaseMvpActivity<ShopInfoPrestener> impleme
 
         if (specificationListDTOS != null && specificationListDTOS.size() > 0) {
             if (specificationListDTOS.get(0).getData() != null && specificationListDTOS.get(0).getData().size() > 0) {
-                Glide.with(ShopInfoActivity.this).load(specificationListDTOS.get(0).getData().get(0).getImg()).into(ivImg);
-                tv_gg.setText("已选：" + specificationListDTOS.get(0).getData().get(0).getMessage());
+                Glide.with(ShopInfoActivity.this).load(specificationListDTOS.get(index).getData().get(position).getImg()).into(ivImg);
+                tv_gg.setText("已选：" + specificationListDTOS.get(index).getData().get(position).getMessage());
             }
         }
         rvGg.setLayoutManager(new LinearLayoutManager(ShopInfoActivity.this));
