@@ -509,7 +509,8 @@ public class YhPublishActivity extends BasePhotoMVPActivity<YhPublishPrestener> 
         tv_sure.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                if (TextUtils.isEmpty(tv_total_price.getText().toString().trim())){
+                // The price counts once its conversion has answered.
+                if (TextUtils.isEmpty(tv_total_price.getText().toString().trim()) || TextUtils.isEmpty(tv_cash_price.getText().toString().trim())){
                     ToastUtils.showMessage("请输入商品定价");
                     return;
                 }
@@ -543,21 +544,25 @@ public class YhPublishActivity extends BasePhotoMVPActivity<YhPublishPrestener> 
 
     /**
      * Sends the typed price to the presenter for conversion at the current saleLevel. Any text
-     * that yields no parsable digits, including empty text, is sent as 0.
+     * that yields no parsable number, including empty text, is sent as 0.
      */
     public void getPircie(EditText tv_total_price){
-        int strPri = 0;
+        double strPri = 0;
         try {
-            // Every non-digit character is dropped before parsing, so "¥30" parses as 30. A digit
-            // string too long for an int throws NumberFormatException and leaves strPri at 0.
-            String replaceAll = tv_total_price.getText().toString().replaceAll("[^\\d]", "");
-            strPri = Integer.parseInt(replaceAll);
+            // Every character other than digits and the point is dropped before parsing, so "¥30"
+            // parses as 30 and "12.5" as 12.5.
+            String replaceAll = tv_total_price.getText().toString().replaceAll("[^\\d.]", "");
+            strPri = Double.parseDouble(replaceAll);
         } catch (NumberFormatException e) {
         }
+        // Cash and points stay empty until this price's conversion answers, so confirm cannot
+        // take an earlier or failed answer for it.
+        tv_cash_price.setText("");
+        tv_score_price.setText("");
         Map<String,Object> map = new HashMap<>();
         map.put("saleLevel",saleLevel);
-        // The parsed whole number is multiplied by 100 before sending, so 30 goes out as 3000.
-        map.put("totalPrice",strPri*100);
+        // The parsed price is multiplied by 100 before sending, so 12.5 goes out as 1250.
+        map.put("totalPrice",(int) Math.round(strPri * 100));
         mSubPresenter.priceConversion(map);
     }
     @Override

@@ -1031,8 +1031,9 @@ public class BarterPublishActivity extends BasePhotoMVPActivity<BarterPublishPre
         tv_sure.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                // Only price and stock are checked. An empty name is accepted and stored as "".
-                if (TextUtils.isEmpty(tv_total_price.getText().toString().trim())) {
+                // Only price and stock are checked; the price counts once its conversion has
+                // answered. An empty name is accepted and stored as "".
+                if (TextUtils.isEmpty(tv_total_price.getText().toString().trim()) || TextUtils.isEmpty(tv_cash_price.getText().toString().trim())) {
                     ToastUtils.showMessage("请输入商品定价");
                     return;
                 }
@@ -1046,12 +1047,11 @@ public class BarterPublishActivity extends BasePhotoMVPActivity<BarterPublishPre
                 // Stock must be a plain integer, or Integer.valueOf throws NumberFormatException.
                 barterSetBeans.setStock(Integer.valueOf(tv_inventory.getText().toString().trim()));
                 // Stored values are scaled by 100 to match what the conversion request sends. A
-                // price of 25 is stored as "2500", and a cash value of 12 is stored as 1200.
-                barterSetBeans.setPrePrice(Integer.valueOf(tv_total_price.getText().toString().trim())*100+"");
+                // price of 12.5 is stored as "1250", and a cash value of 12 is stored as 1200.
+                barterSetBeans.setPrePrice((int) Math.round(Double.parseDouble(tv_total_price.getText().toString().trim()) * 100) + "");
                 barterSetBeans.setSaleLevel(saleLevel);
-                // The cash and points fields must hold plain integers here. Integer.valueOf throws
-                // NumberFormatException on empty or fractional text. priceConversionSuccess fills
-                // these fields with whole numbers.
+                // The cash and points fields hold plain integers here: priceConversionSuccess has
+                // filled them with whole numbers, or the price check above returned.
                 barterSetBeans.setGoldPrice(Integer.valueOf(tv_score_price.getText().toString().trim())*100);
                 barterSetBeans.setReleaseGoldPrice(Integer.valueOf(tv_score_price.getText().toString().trim())*100);
                 barterSetBeans.setPrice(Integer.valueOf(tv_cash_price.getText().toString().trim())*100);
@@ -1097,6 +1097,10 @@ public class BarterPublishActivity extends BasePhotoMVPActivity<BarterPublishPre
         } catch (NumberFormatException e) {
             // no problem, in case the input doesn't have any valid integer value
         }
+        // Cash and points stay empty until this price's conversion answers, so confirm cannot
+        // take an earlier or failed answer for it.
+        tv_cash_price.setText("");
+        tv_score_price.setText("");
         Map<String, Object> getMap = new HashMap<>();
         getMap.put("saleLevel", saleLevel);
         // The conversion request takes the price scaled by 100. A typed price of 25 is sent as
@@ -1240,9 +1244,9 @@ public class BarterPublishActivity extends BasePhotoMVPActivity<BarterPublishPre
         // 编辑时 商品规格赋值
         if (barterSetBean != null) {
             et_specification.setText(barterSetBean.getSkuName());
-            // prePrice is kept as text scaled by 100, so it is divided back for display: "2500"
-            // shows as 25. Integer.valueOf needs that text to be a plain integer.
-            tv_total_price.setText(Integer.valueOf(barterSetBean.getPrePrice())/100 + "");
+            // prePrice is kept as text scaled by 100, so it is divided back for display: "1250"
+            // shows as 12.5. Integer.valueOf needs that text to be a plain integer.
+            tv_total_price.setText(Integer.valueOf(barterSetBean.getPrePrice()) / 100.0 + "");
             if (barterSetBean.getSaleLevel() == 0) {
                 saleLevel = 0;
                 iv_all.setImageResource(R.mipmap.icon_vip_open_select);
@@ -1316,7 +1320,8 @@ public class BarterPublishActivity extends BasePhotoMVPActivity<BarterPublishPre
         tv_sure.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                if (TextUtils.isEmpty(tv_total_price.getText().toString().trim())) {
+                // As in the add dialog, the price counts once its conversion has answered.
+                if (TextUtils.isEmpty(tv_total_price.getText().toString().trim()) || TextUtils.isEmpty(tv_cash_price.getText().toString().trim())) {
                     ToastUtils.showMessage("请输入商品定价");
                     return;
                 }
@@ -1330,7 +1335,7 @@ public class BarterPublishActivity extends BasePhotoMVPActivity<BarterPublishPre
                 barterSetBeans.setStock(Integer.valueOf(tv_inventory.getText().toString().trim()));
                 // Confirm builds a new BarterSetBean from the dialog fields, with each price
                 // scaled by 100.
-                barterSetBeans.setPrePrice(Integer.valueOf(tv_total_price.getText().toString().trim())*100+"");
+                barterSetBeans.setPrePrice((int) Math.round(Double.parseDouble(tv_total_price.getText().toString().trim()) * 100) + "");
                 barterSetBeans.setSaleLevel(saleLevel);
                 barterSetBeans.setGoldPrice(Integer.valueOf(tv_score_price.getText().toString().trim())*100);
                 barterSetBeans.setReleaseGoldPrice(Integer.valueOf(tv_score_price.getText().toString().trim())*100);
