@@ -446,13 +446,13 @@ public class YhPublishActivity extends BasePhotoMVPActivity<YhPublishPrestener> 
         ll_all.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                // Level 0 does not request a new conversion, so the previous cash and integral
-                // values stay in place until the price is edited again.
+                // Like the other levels, level 0 converts the typed price again.
                 saleLevel = 0;
                 iv_all.setImageResource(R.mipmap.icon_vip_open_select);
                 iv_one.setImageResource(R.mipmap.icon_address_unselect);
                 iv_two.setImageResource(R.mipmap.icon_address_unselect);
                 iv_four.setImageResource(R.mipmap.icon_address_unselect);
+                getPircie(tv_total_price);
             }
         });
         ll_one.setOnClickListener(new View.OnClickListener() {
