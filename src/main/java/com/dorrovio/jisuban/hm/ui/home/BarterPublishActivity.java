@@ -1345,7 +1345,14 @@ public class BarterPublishActivity extends BasePhotoMVPActivity<BarterPublishPre
                 // Same scaling as the add dialog. A commission shown as "12.5" is stored as
                 // "1250.0".
                 barterSetBeans.setCommission((Double.valueOf(tv_service_price.getText().toString().trim()) * 100) + "");
-                setBeans.add(barterSetBeans);
+                // The new entry takes the place of the one being edited; one deleted meanwhile is
+                // added back.
+                int index = setBeans.indexOf(barterSetBean);
+                if (index >= 0) {
+                    setBeans.set(index, barterSetBeans);
+                } else {
+                    setBeans.add(barterSetBeans);
+                }
                 specilAdapter.setList(setBeans);
                 specilAdapter.notifyDataSetChanged();
                 dialog.dismiss();
