@@ -391,6 +391,8 @@ public class BarterPublishActivity extends BasePhotoMVPActivity<BarterPublishPre
                 if (NoDoubleClickUtils.isDoubleClick()) {
                     return;
                 }
+                // A new spec starts empty, not from the last one edited.
+                barterSetBean = null;
                 priceDialog();
 
             }
