@@ -1282,6 +1282,8 @@ public class BarterPublishActivity extends BasePhotoMVPActivity<BarterPublishPre
             // the fraction that priceConversionSuccess writes.
             tv_service_price.setText((int)resultDTO.getCommission()/100+"");
             tv_inventory.setText(barterSetBean.getStock() + "");
+            // The entry's own delivery becomes the current one, as its level does above.
+            sendTYPE = barterSetBean.getDelivery();
             if (barterSetBean.getDelivery() == 0) {
                 iv_mail.setImageResource(R.mipmap.icon_vip_open_select);
                 iv_pay.setImageResource(R.mipmap.icon_address_unselect);
