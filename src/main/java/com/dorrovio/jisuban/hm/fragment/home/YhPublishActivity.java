@@ -522,13 +522,19 @@ public class YhPublishActivity extends BasePhotoMVPActivity<YhPublishPrestener> 
                 // typed total price.
                 tv_store_name.setText("¥ "+tv_cash_price.getText().toString()+"+"+tv_score_price.getText().toString()+"积分，库存："+tv_inventory.getText().toString());
                 inventory = tv_inventory.getText().toString();
+                // The prices that submit sends are the ones the summary shows.
+                cashPrice = tv_cash_price.getText().toString();
+                ScorePrice = tv_score_price.getText().toString();
                 dialog.dismiss();
             }
         });
+        // Closed without confirm, the dialog leaves the level it opened with.
+        final int openedLevel = saleLevel;
+        dialog.setOnCancelListener(d -> saleLevel = openedLevel);
         iv_close.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                dialog.dismiss();
+                dialog.cancel();
             }
         });
         dialog.setContentView(inflate);
@@ -601,10 +607,8 @@ public class YhPublishActivity extends BasePhotoMVPActivity<YhPublishPrestener> 
     @Override
     public void priceConversionSuccess(PriceConversionBean data) {
         if (data.isSuccess() && data.getCode().equals("0")){
-            // Cash and integral are divided by 100 to undo the multiplication in getPircie. These
-            // fields are the only source of the goldPrice and price values that submit sends.
-            cashPrice = String.valueOf(data.getResult().getCash()/100);
-            ScorePrice = String.valueOf(data.getResult().getIntegral()/100);
+            // Cash and integral are divided by 100 to undo the multiplication in getPircie. The
+            // price dialog's confirm takes them as the goldPrice and price values that submit sends.
             tv_cash_price.setText(String.valueOf(data.getResult().getCash()/100));
             tv_score_price.setText(String.valueOf(data.getResult().getIntegral()/100));
             // Divides by 100.0 so the service fee keeps its fraction; 350 is shown as 3.5.
