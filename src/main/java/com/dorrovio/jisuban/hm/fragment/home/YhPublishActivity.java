@@ -379,8 +379,7 @@ public class YhPublishActivity extends BasePhotoMVPActivity<YhPublishPrestener> 
             @Override
             public void onClick(View view) {
                 // sendTYPE changes as soon as a row is tapped. The label is only written on
-                // confirm, so closing the dialog with the close icon keeps the new value but
-                // leaves the old label.
+                // confirm, and closing the dialog without it puts the old value back.
                 sendTYPE = 0;
                 iv_all.setImageResource(R.mipmap.icon_vip_open_select);
                 iv_one.setImageResource(R.mipmap.icon_address_unselect);
@@ -394,10 +393,12 @@ public class YhPublishActivity extends BasePhotoMVPActivity<YhPublishPrestener> 
                 iv_one.setImageResource(R.mipmap.icon_vip_open_select);
             }
         });
+        final int openedType = sendTYPE;
+        dialog.setOnCancelListener(d -> sendTYPE = openedType);
         iv_close.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                dialog.dismiss();
+                dialog.cancel();
             }
         });
         tv_sure.setOnClickListener(new View.OnClickListener() {
