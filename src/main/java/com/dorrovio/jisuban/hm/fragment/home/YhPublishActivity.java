@@ -330,13 +330,10 @@ public class YhPublishActivity extends BasePhotoMVPActivity<YhPublishPrestener> 
                     ToastUtils.showMessage("请填写支付宝账号");
                     return;
                 }
-               // The name and account are stored and the page label is updated before the server
-               // replies. addAlipaySuccess only shows a toast.
+               // The name and account are stored here; addAlipaySuccess shows the account on the page
+               // once the server has saved it.
                alipayName = tv_alipay_name.getText().toString();
                 alipayAccount = tv_alipay_account.getText().toString();
-                // YhPublishActivity.this is needed because the local EditText has the same name as
-                // the field.
-                YhPublishActivity.this.tv_alipay_account.setText(tv_alipay_account.getText().toString());
                 Map<String, Object> map = new HashMap<>();
                 map.put("alipayAccount", alipayAccount);
                 map.put("realName", alipayName);
@@ -626,6 +623,7 @@ public class YhPublishActivity extends BasePhotoMVPActivity<YhPublishPrestener> 
     @Override
     public void addAlipaySuccess(AddAlipayBean data) {
         if (data.isSuccess() && data.getCode().equals("0")){
+            tv_alipay_account.setText(alipayAccount);
             ToastUtils.showMessage("支付宝账号添加成功！");
         }
     }

@@ -812,9 +812,7 @@ public class BarterPublishActivity extends BasePhotoMVPActivity<BarterPublishPre
                 alipayName = tv_alipay_name.getText().toString();
                 alipayAccount = et_alipay_account.getText().toString();
 
-                // The label updates before the server confirms the account. addAlipaySuccess only
-                // shows a toast.
-                tv_alipay_account.setText(et_alipay_account.getText().toString());
+                // The label shows the account once the server has saved it, in addAlipaySuccess.
                 Map<String, Object> getMap = new HashMap<>();
                 getMap.put("alipayAccount", alipayAccount);
                 getMap.put("realName", alipayName);
@@ -1411,6 +1409,7 @@ public class BarterPublishActivity extends BasePhotoMVPActivity<BarterPublishPre
     public void addAlipaySuccess(AddAlipayBean addAlipayBean) {
         if (addAlipayBean.isSuccess()) {
             if (addAlipayBean.getCode().equals("0")) {
+                tv_alipay_account.setText(alipayAccount);
                 ToastUtils.showMessage("支付宝账号添加成功！");
             }
         }
