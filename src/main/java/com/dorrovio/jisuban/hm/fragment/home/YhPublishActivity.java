@@ -281,10 +281,14 @@ public class YhPublishActivity extends BasePhotoMVPActivity<YhPublishPrestener> 
             uploadListAliOss("huanma", mImageUrlItems, "publish", new AliOssUploadCallBack() {
                 @Override
                 public void onSuccessUpload(PutObjectResult result, String ossKey, String bucketName, String currentType) {
-                    pathKeyMap.put(ossKey, currentType + bucketName);
                     if (--mediaSize == 0) {
                         hideProgress();
                     }
+                    // A picture deleted before its upload finished is not added.
+                    if (!YhPublishActivity.this.mImageUrlItems.contains(ossKey)) {
+                        return;
+                    }
+                    pathKeyMap.put(ossKey, currentType + bucketName);
                     // Upload URLs are appended in completion order. Submit needs at least two of
                     // them and uses the first as spuImg.
                     mUrlItems.add(currentType+bucketName);
