@@ -1276,9 +1276,9 @@ public class BarterPublishActivity extends BasePhotoMVPActivity<BarterPublishPre
             // level, shown with integer division by 100.
             tv_cash_price.setText(resultDTO.getCash()/100+"");
             tv_score_price.setText(resultDTO.getIntegral()/100 + "");
-            // The cast binds before the division, so a commission of 1250 shows as "12", without
-            // the fraction that priceConversionSuccess writes.
-            tv_service_price.setText((int)resultDTO.getCommission()/100+"");
+            // Divided by 100.0 as in priceConversionSuccess, so a commission of 1250 shows as
+            // "12.5" and confirm stores it whole.
+            tv_service_price.setText(resultDTO.getCommission() / 100.0 + "");
             tv_inventory.setText(barterSetBean.getStock() + "");
             // The entry's own delivery becomes the current one, as its level does above.
             sendTYPE = barterSetBean.getDelivery();
