@@ -152,6 +152,14 @@ final class Barter {
     }
 
     private void publish(StubServer s) {
+        // the old publish screens (YhPublishActivity, ModifyPublishActivity) pick one of the same top categories
+        s.get("hmkj/trade-user/tradeSpu/getCate", q -> {
+            JsonArray out = new JsonArray();
+            for (JsonObject c : Json.list(seed.getAsJsonArray("categories"))) {
+                out.add(Json.obj("id", Json.i(c, "id"), "name", Json.s(c, "name"), "isEnabled", 0));
+            }
+            return out;
+        });
         s.post("hmkj/trade-user/tradeSpu/priceConversion", q -> {
             int total = q.i("totalPrice", 0), level = q.i("saleLevel", 0);
             int cash = level <= 0 ? 0 : total * Math.min(level, 10) / 10;

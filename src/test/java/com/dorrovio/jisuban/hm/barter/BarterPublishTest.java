@@ -12,6 +12,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.location.Location;
 import android.location.LocationManager;
+import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
 
@@ -190,6 +191,53 @@ public class BarterPublishTest {
         RecyclerView sale = tab(after.getWindow().getDecorView(), 0).findViewById(R.id.rv_order);
         TestServer.waitFor(() -> count(sale) == 2);
         assertEquals(Set.of("无线蓝牙耳机（降价）", "长篇小说三本"), Set.of(text(sale, 0, R.id.tv_name), text(sale, 1, R.id.tv_name)));
+    }
+
+    @Test
+    public void specificationsAreEditedInPlaceAndKeepTheirDecimalPriceAndDelivery() {
+        TestServer.login("13900000011");
+        BarterPublishActivity p = Robolectric.buildActivity(BarterPublishActivity.class,
+                new Intent(app, BarterPublishActivity.class).putExtra("dataId", "702")).setup().get();
+        RecyclerView specs = p.findViewById(R.id.rv_yh);
+        TestServer.waitFor(() -> count(specs) == 1);
+        // listing 702's one spec is 自提 (shown 到付) while the screen's last delivery is still 快递; its price becomes 12.5
+        Dialog edit = editSpec(p, 0);
+        TestServer.waitFor(() -> shown(edit, R.id.tv_service_price).equals("1.5"));
+        type(edit.findViewById(R.id.tv_total_price), "12.5");
+        TestServer.waitFor(() -> shown(edit, R.id.tv_service_price).equals("0.62"));
+        click(edit.findViewById(R.id.tv_sure));
+        assertEquals(1, count(specs));
+        assertEquals("到付", text(specs, 0, R.id.tv_inventory));
+
+        // a new spec starts empty, and is refused until its price has been converted
+        click(p.findViewById(R.id.tv_specification_add));
+        Dialog add = dialog();
+        assertEquals("", shown(add, R.id.tv_total_price));
+        type(add.findViewById(R.id.tv_inventory), "1");
+        // confirmed at once, before the main looper can take the conversion's answer
+        ((TextView) add.findViewById(R.id.tv_total_price)).setText("20");
+        add.findViewById(R.id.tv_sure).performClick();
+        assertEquals(1, count(specs));
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("请输入商品定价", ShadowToast.getTextOfLatestToast());
+        TestServer.waitFor(() -> !shown(add, R.id.tv_cash_price).isEmpty());
+        click(add.findViewById(R.id.tv_sure));
+        assertEquals(2, count(specs));
+
+        // the edited spec opens again at its decimal price
+        assertEquals("12.5", shown(editSpec(p, 0), R.id.tv_total_price));
+    }
+
+    /** Taps the spec's 编辑 and returns the dialog that opens once its price has been converted. */
+    private static Dialog editSpec(Activity p, int position) {
+        Dialog before = dialog();
+        click(row(p.findViewById(R.id.rv_yh), position).findViewById(R.id.tv_edit));
+        TestServer.waitFor(() -> dialog() != before);
+        return dialog();
+    }
+
+    private static String shown(Dialog dialog, int id) {
+        return ((TextView) dialog.findViewById(id)).getText().toString();
     }
 
     /** Opens the category picker (filled from the server) and confirms its first entries. */

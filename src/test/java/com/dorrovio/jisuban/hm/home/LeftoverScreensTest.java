@@ -4,8 +4,11 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
+import android.app.Dialog;
 import android.content.Intent;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.PopupWindow;
 import android.widget.TextView;
 
@@ -34,7 +37,10 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
+
+import java.io.IOException;
 
 
 /** The template's screens that nothing starts, each from its own starter or host. */
@@ -69,6 +75,55 @@ public class LeftoverScreensTest {
         tap(more.findViewById(R.id.iv_publish));
         YhPublishActivity publish = Robolectric.buildActivity(YhPublishActivity.class, shadowOf(more).getNextStartedActivity()).setup().get();
         assertEquals("发闲置", ((TextView) publish.findViewById(R.id.center_title)).getText().toString());
+    }
+
+    @Test
+    public void yhPublishPricesTheTypedDecimalOnlyOnceConvertedAtTheChosenLevel() {
+        YhPublishActivity publish = Robolectric.buildActivity(YhPublishActivity.class).setup().get();
+        tap(publish.findViewById(R.id.tv_store_name));
+        Dialog price = ShadowDialog.getLatestDialog();
+        tap(price.findViewById(R.id.ll_two));
+        // the level's own conversion (of an empty price) comes back before the price is typed
+        TestServer.waitFor(() -> shown(price, R.id.tv_service_price).equals("0.0"));
+        ((TextView) price.findViewById(R.id.tv_inventory)).setText("3");
+        // confirmed at once, before the main looper can take the conversion's answer: refused
+        ((TextView) price.findViewById(R.id.tv_total_price)).setText("12.5");
+        price.findViewById(R.id.tv_sure).performClick();
+        assertEquals("", ((TextView) publish.findViewById(R.id.tv_store_name)).getText().toString());
+        // 12.5 at 2折现金: 10 points, commission 0.62
+        TestServer.waitFor(() -> !shown(price, R.id.tv_score_price).isEmpty());
+        assertEquals("10", shown(price, R.id.tv_score_price));
+        assertEquals("0.62", shown(price, R.id.tv_service_price));
+
+        // 50 at 2折现金 is 10 cash + 40 points; 全积分 converts it again, to 50 points
+        ((TextView) price.findViewById(R.id.tv_total_price)).setText("50");
+        TestServer.waitFor(() -> shown(price, R.id.tv_score_price).equals("40"));
+        tap(price.findViewById(R.id.ll_all));
+        TestServer.waitFor(() -> shown(price, R.id.tv_cash_price).equals("0"));
+        assertEquals("50", shown(price, R.id.tv_score_price));
+        tap(price.findViewById(R.id.tv_sure));
+        assertEquals("¥ 0+50积分，库存：3", ((TextView) publish.findViewById(R.id.tv_store_name)).getText().toString());
+    }
+
+    @Test
+    public void yhPublishSendsNoPictureDeletedWhileItUploads() throws IOException {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE);
+        YhPublishActivity publish = Robolectric.buildActivity(YhPublishActivity.class).setup().get();
+        Dialog none = ShadowDialog.getLatestDialog();
+        tap(publish.findViewById(R.id.ll_shop_category));
+        TestServer.waitFor(() -> ShadowDialog.getLatestDialog() != none);
+        tap(row(ShadowDialog.getLatestDialog().findViewById(R.id.rv_cate), 0));
+        ((TextView) publish.findViewById(R.id.et_shop_name)).setText("旧台灯");
+        ((TextView) publish.findViewById(R.id.et_shop_des)).setText("能用，灯泡新换");
+        tap(publish.findViewById(R.id.rfl_add_pic));
+        tap(withText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "从相册选择"));
+        TestServer.pick(TestServer.photo(), TestServer.photo());
+        Dialog progress = ShadowDialog.getLatestDialog();
+        // the first picture is deleted at once, before its upload has started
+        row(publish.findViewById(R.id.rcv_feedback_picture), 0).findViewById(R.id.img_publish_delete).performClick();
+        TestServer.waitFor(() -> !progress.isShowing());
+        tap(publish.findViewById(R.id.tv_submit));
+        assertEquals("至少添加两张图片", ShadowToast.getTextOfLatestToast());
     }
 
     @Test
@@ -109,6 +164,30 @@ public class LeftoverScreensTest {
         AccountManger.getInstance().getUserInfo().setUserVo(me);
         new SquareFollowPop(main).show(main.findViewById(R.id.content_frame), "11", "1", "0");
         assertEquals("关注", ((TextView) latest().getContentView().findViewById(R.id.tv_follow)).getText().toString());
+    }
+
+    private static String shown(Dialog dialog, int id) {
+        return ((TextView) dialog.findViewById(id)).getText().toString();
+    }
+
+    /** The row view at the position, laid out on a tall screen. */
+    private static View row(RecyclerView rv, int position) {
+        rv.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(6000, View.MeasureSpec.EXACTLY));
+        rv.layout(0, 0, 1080, 6000);
+        return rv.findViewHolderForAdapterPosition(position).itemView;
+    }
+
+    /** The shown view whose text is exactly this, or null. */
+    private static View withText(View root, String text) {
+        if (root instanceof TextView && text.equals(((TextView) root).getText().toString())) return root;
+        if (root instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
+                View found = withText(((ViewGroup) root).getChildAt(i), text);
+                if (found != null) return found;
+            }
+        }
+        return null;
     }
 
     private static PopupWindow latest() {
