@@ -47,7 +47,9 @@ public class ReloginTest {
     @Test
     public void withoutATokenTheSettingsShortcutAsksToLogInAgain() {
         MainActivity main = mineTab();
-        TestServer.waitFor(() -> "你的账号已离线，请重新登录".equals(ShadowToast.getTextOfLatestToast())
+        // all six gated calls of the opened tab have answered (a late one would toast into the next test)
+        TestServer.waitFor(() -> ShadowToast.shownToastCount() == 6
+                && "你的账号已离线，请重新登录".equals(ShadowToast.getTextOfLatestToast())
                 && main.findViewById(R.id.rl_vip_info) != null
                 && main.findViewById(R.id.rl_vip_info).getVisibility() == View.GONE);
 
