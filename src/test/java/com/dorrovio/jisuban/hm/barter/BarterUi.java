@@ -24,7 +24,7 @@ import org.robolectric.shadows.ShadowDialog;
 
 
 /** What the barter tests do on screen: tap, pick a row or tab, find a shown text, answer a dialog. */
-final class BarterUi {
+public final class BarterUi {
     private BarterUi() {
     }
 
@@ -74,7 +74,7 @@ final class BarterUi {
     }
 
     /** The shown view whose text is exactly this, or null. */
-    static View withText(View root, String text) {
+    public static View withText(View root, String text) {
         if (root instanceof TextView && text.equals(((TextView) root).getText().toString())) return root;
         if (root instanceof ViewGroup) {
             for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
