@@ -18,6 +18,7 @@ import androidx.viewpager.widget.ViewPager;
 import com.dorrovio.jisuban.hm.R;
 import com.dorrovio.jisuban.hm.TestServer;
 import com.dorrovio.jisuban.hm.fragment.home.HomeFragment;
+import com.dorrovio.jisuban.hm.fragment.mine.ModifyPublishActivity;
 import com.dorrovio.jisuban.hm.fragment.home.YhMoreActivity;
 import com.dorrovio.jisuban.hm.fragment.home.YhPublishActivity;
 import com.dorrovio.jisuban.hm.fragment.second.SecondFragment;
@@ -103,6 +104,27 @@ public class LeftoverScreensTest {
         assertEquals("50", shown(price, R.id.tv_score_price));
         tap(price.findViewById(R.id.tv_sure));
         assertEquals("¥ 0+50积分，库存：3", ((TextView) publish.findViewById(R.id.tv_store_name)).getText().toString());
+    }
+
+    @Test
+    public void modifyPublishTakesAPriceOnlyOnceConverted() {
+        TestServer.login("13900000011");
+        ModifyPublishActivity modify = Robolectric.buildActivity(ModifyPublishActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), ModifyPublishActivity.class).putExtra("dataId", "702")).setup().get();
+        TextView summary = modify.findViewById(R.id.tv_store_name);
+        TestServer.waitFor(() -> summary.getText().length() > 0);
+        String loaded = summary.getText().toString();
+        tap(summary);
+        Dialog price = ShadowDialog.getLatestDialog();
+        ((TextView) price.findViewById(R.id.tv_inventory)).setText("3");
+        // confirmed at once, before the main looper can take the conversion's answer: refused
+        ((TextView) price.findViewById(R.id.tv_total_price)).setText("12.5");
+        price.findViewById(R.id.tv_sure).performClick();
+        assertEquals(loaded, summary.getText().toString());
+        TestServer.waitFor(() -> !shown(price, R.id.tv_score_price).isEmpty());
+        tap(price.findViewById(R.id.tv_sure));
+        // 12.5 at the listing's 2折现金
+        assertEquals("¥ 2+10积分，库存：3", summary.getText().toString());
     }
 
     @Test

@@ -359,7 +359,7 @@ public class ModifyPublishActivity extends BasePhotoMVPActivity<ModifyPublishPre
                 }
                 alipayName = tv_alipay_name.getText().toString();
                 alipayAccount = et_alipay_account.getText().toString();
-                tv_alipay_account.setText(et_alipay_account.getText().toString());
+                // The label shows the account once the server has saved it, in addAlipaySuccess.
 
                 Map<String, Object> params = new HashMap<>();
                 params.put("alipayAccount", alipayAccount);
@@ -400,8 +400,8 @@ public class ModifyPublishActivity extends BasePhotoMVPActivity<ModifyPublishPre
             iv_one.setImageResource(R.mipmap.icon_vip_open_select);
         }
 
-        // A tap writes sendTYPE immediately, so the choice is submitted even if the dialog is
-        // closed without tv_sure. Only the label waits for tv_sure.
+        // A tap writes sendTYPE immediately; closing the dialog without tv_sure puts the old value
+        // back. Only the label waits for tv_sure.
         ll_all.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -421,10 +421,12 @@ public class ModifyPublishActivity extends BasePhotoMVPActivity<ModifyPublishPre
             }
         });
 
+        final int openedType = sendTYPE;
+        dialog.setOnCancelListener(d -> sendTYPE = openedType);
         iv_close.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                dialog.dismiss();
+                dialog.cancel();
             }
         });
 
@@ -570,7 +572,8 @@ public class ModifyPublishActivity extends BasePhotoMVPActivity<ModifyPublishPre
         tv_sure.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                if (TextUtils.isEmpty(tv_total_price.getText().toString().trim())) {
+                // The price counts once its conversion has answered.
+                if (TextUtils.isEmpty(tv_total_price.getText().toString().trim()) || TextUtils.isEmpty(tv_cash_price.getText().toString().trim())) {
                     ToastUtils.showMessage("请输入商品定价");
                     return;
                 }
@@ -581,17 +584,22 @@ public class ModifyPublishActivity extends BasePhotoMVPActivity<ModifyPublishPre
                 }
 
                 tv_store_name.setText("¥ " + tv_cash_price.getText().toString() + "+" + tv_score_price.getText().toString() + "积分，库存：" + tv_inventory.getText().toString());
-                // inventory is stored only on confirm, while the prices were already stored by the
-                // conversion response.
+                // inventory and the prices that submit sends are stored only on confirm, as the
+                // summary shows them.
                 inventory = tv_inventory.getText().toString();
+                cashPrice = tv_cash_price.getText().toString();
+                ScorePrice = tv_score_price.getText().toString();
                 dialog.dismiss();
             }
         });
 
+        // Closed without confirm, the dialog leaves the level it opened with.
+        final int openedLevel = saleLevel;
+        dialog.setOnCancelListener(d -> saleLevel = openedLevel);
         iv_close.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                dialog.dismiss();
+                dialog.cancel();
             }
         });
 
@@ -619,6 +627,10 @@ public class ModifyPublishActivity extends BasePhotoMVPActivity<ModifyPublishPre
         } catch (NumberFormatException e) {
 
         }
+        // Cash and points stay empty until this price's conversion answers, so confirm cannot
+        // take an earlier or failed answer for it.
+        tv_cash_price.setText("");
+        tv_score_price.setText("");
         Map<String, Object> params = new HashMap<>();
         params.put("saleLevel", saleLevel);
         params.put("totalPrice", (int) Math.round(price * 100));
@@ -654,16 +666,13 @@ public class ModifyPublishActivity extends BasePhotoMVPActivity<ModifyPublishPre
     }
 
     /**
-     * Writes into the price views of the most recently opened priceDialog. It also stores
-     * cashPrice and ScorePrice at once, so they change even if that dialog is closed without
-     * tv_sure. Cash and integral use /100, which drops the fraction when the getters return
+     * Writes into the price views of the most recently opened priceDialog; its tv_sure stores
+     * them as cashPrice and ScorePrice. Cash and integral use /100, which drops the fraction when the getters return
      * integers. Commission uses 100.0 and keeps it, so 250 shows 2.5.
      */
     @Override
     public void priceConversionSuccess(PriceConversionBean priceConversionBean) {
         if (priceConversionBean.isSuccess() && priceConversionBean.getCode().equals("0")) {
-            cashPrice = String.valueOf(priceConversionBean.getResult().getCash() / 100);
-            ScorePrice = String.valueOf(priceConversionBean.getResult().getIntegral() / 100);
             tv_cash_price.setText(priceConversionBean.getResult().getCash() / 100 + "");
             tv_score_price.setText(priceConversionBean.getResult().getIntegral() / 100 + "");
             tv_service_price.setText(priceConversionBean.getResult().getCommission() / 100.0 + "");
@@ -678,6 +687,7 @@ public class ModifyPublishActivity extends BasePhotoMVPActivity<ModifyPublishPre
     @Override
     public void addAlipaySuccess(AddAlipayBean addAlipayBean) {
         if (addAlipayBean.isSuccess() && addAlipayBean.getCode().equals("0")) {
+            tv_alipay_account.setText(alipayAccount);
             ToastUtils.showMessage("支付宝账号添加成功！");
         }
     }
@@ -726,7 +736,7 @@ public class ModifyPublishActivity extends BasePhotoMVPActivity<ModifyPublishPre
             ScorePrice = String.valueOf(publishInfoDetailBean.getResult().getReleaseGoldPrice() / 100);
             // saleLevel is taken from the item's status field.
             saleLevel = publishInfoDetailBean.getResult().getStatus();
-            // Unlike priceConversionSuccess, this divides by 100.0, so cashPrice reaches the
+            // Unlike the price dialog's whole numbers, this divides by 100.0, so cashPrice reaches the
             // submit as a decimal string such as "35.0" rather than "35".
             cashPrice = String.valueOf(publishInfoDetailBean.getResult().getReleasePrice() / 100.0);
             inventory = String.valueOf(publishInfoDetailBean.getResult().getStock());
