@@ -357,20 +357,25 @@ public abstract class BasePhotoMVPActivity<T extends BasePresenter> extends Base
                 // give "a/1000k.jpg". Every key ends in ".jpg" whatever the file type.
                 String bucketObjectKey = bucket + "/" + objectUpdate + fileKey + ".jpg";
                 // Uploads start without waiting for each other. Progress and results reach
-                // uploadCallBack per file, with no aggregate and no index.
+                // uploadCallBack per file, with no aggregate and no index; results come one at a
+                // time on the main thread, as the screens count and list them there.
                 ossService.asyncPutImage(bucketObjectKey, filePath, new AliOSSCallBack() {
                     @Override
                     public void onSuccessUpload(PutObjectResult result) {
-                        if (uploadCallBack != null) {
-                            uploadCallBack.onSuccessUpload(result, filePath, bucketObjectKey, Domain);
-                        }
+                        runOnUiThread(() -> {
+                            if (uploadCallBack != null) {
+                                uploadCallBack.onSuccessUpload(result, filePath, bucketObjectKey, Domain);
+                            }
+                        });
                     }
 
                     @Override
                     public void onFailedUpload(String error) {
-                        if (uploadCallBack != null) {
-                            uploadCallBack.onFailedUpload(error);
-                        }
+                        runOnUiThread(() -> {
+                            if (uploadCallBack != null) {
+                                uploadCallBack.onFailedUpload(error);
+                            }
+                        });
                     }
 
                     @Override
