@@ -281,8 +281,8 @@ public class RecycleFirstStepActivity extends BasePhotoMVPActivity<RecycleFirstS
                 if (mediaSize == pathKeyMap.size()) {
                     hideProgress();
                 }
-                // View updates and Glide loads are posted to the main thread because the upload
-                // callback is not assumed to run on it.
+                // View updates and Glide loads go through runOnUiThread, so they do not assume
+                // which thread the upload callback runs on.
                 runOnUiThread(new Runnable() {
                     @Override
                     public void run() {

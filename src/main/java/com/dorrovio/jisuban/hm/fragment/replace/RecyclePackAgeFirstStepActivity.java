@@ -436,8 +436,8 @@ public class RecyclePackAgeFirstStepActivity extends BasePhotoMVPActivity<Recycl
                     else if (mUrlItems.size()==6){
                         mUrlItems.remove(5);
                         mUrlItems.add(5,httpImgUrl);
-                        // The selection dialog is posted to the main thread after the sixth image
-                        // is stored, so its data already includes all six URLs.
+                        // The selection dialog opens after the sixth image is stored, so its data
+                        // already includes all six URLs.
                         runOnUiThread(new Runnable() {
                             public void run() {
                                 BottomDialog();
@@ -457,8 +457,8 @@ public class RecyclePackAgeFirstStepActivity extends BasePhotoMVPActivity<Recycl
                     }
                 });
 
-                // Adapter and visibility changes are posted to the main thread because this
-                // callback is not assumed to run on it. The grid replaces the first-photo GIF once
+                // Adapter and visibility changes go through runOnUiThread, so they do not
+                // assume which thread this callback runs on. The grid replaces the first-photo GIF once
                 // any upload succeeds.
                 runOnUiThread(new Runnable() {
                     public void run() {

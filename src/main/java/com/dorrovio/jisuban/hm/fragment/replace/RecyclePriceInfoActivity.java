@@ -343,7 +343,7 @@ public class RecyclePriceInfoActivity extends BasePhotoMVPActivity<RecyclePriceI
                 if (mediaSize == pathKeyMap.size()) {
                     hideProgress();
                 }
-                // View updates and mUrlItems changes are posted to the main thread instead of
+                // View updates and mUrlItems changes go through runOnUiThread instead of
                 // assuming which thread the upload callback uses.
                 runOnUiThread(new Runnable() {
                     @Override

@@ -621,8 +621,8 @@ public class RecycleShoseFirstStepActivity extends BasePhotoMVPActivity<RecycleS
                         mUrlItems.remove(3);
                         mUrlItems.add(3, urls);
 
-                        // This runs inside the upload callback, so the dialog is posted to the UI
-                        // thread.
+                        // This runs inside the upload callback, which comes on the UI thread, so
+                        // runOnUiThread opens the dialog at once.
                         runOnUiThread(new Runnable() {
                             @Override
                             public void run() {
@@ -634,7 +634,7 @@ public class RecycleShoseFirstStepActivity extends BasePhotoMVPActivity<RecycleS
                     }
                 });
 
-                // The grid refresh is posted to the UI thread as well. After the first upload the
+                // The grid refresh goes through runOnUiThread as well. After the first upload the
                 // grid replaces the intro GIF.
                 runOnUiThread(new Runnable() {
                     @Override

@@ -352,7 +352,7 @@ public class RecycleShosePriceInfoActivity extends BasePhotoMVPActivity<RecycleS
                 // The progress hides once pathKeyMap holds as many object keys as images in this
                 // batch. Because entries are keyed by object key, a repeated key is counted once.
                 if (mediaSize == pathKeyMap.size()) hideProgress();
-                // List and adapter changes are posted to the main thread, since they touch views
+                // List and adapter changes go through runOnUiThread, since they touch views
                 // and the adapter's backing list.
                 runOnUiThread(new Runnable() {
                     @Override
